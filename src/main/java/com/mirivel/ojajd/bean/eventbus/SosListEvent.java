@@ -1,0 +1,32 @@
+package com.mirivel.ojajd.bean.eventbus;
+
+import com.mirivel.ojajd.net.net.common.vo.SosInfoVO;
+
+import java.util.List;
+
+/**
+ * Carries one page of SosInfoVO entries and totalPage; setters return this to allow chaining.
+ */
+public class SosListEvent {
+    private List<SosInfoVO> jPushBeanList;
+    private int totalPage;
+
+    public int getTotalPage() {
+        return totalPage;
+    }
+
+
+    public List<SosInfoVO> getjPushBeanList() {
+        return jPushBeanList;
+    }
+
+    public SosListEvent setTotalPage(int totalPage) {
+        this.totalPage = totalPage;
+        return this;
+    }
+
+    public SosListEvent setjPushBeanList(List<SosInfoVO> jPushBeanList) {
+        this.jPushBeanList = jPushBeanList;
+        return this;
+    }
+}
