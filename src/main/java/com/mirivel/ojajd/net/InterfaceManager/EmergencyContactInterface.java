@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Static emergency-contact requests. Each runs on AppExecutors.runNetworkIO and hands its outcome
- * to EventBus.c().i instead of returning it, so callers get no value back.
+ * to EventBus.getDefault().post instead of returning it, so callers get no value back.
  */
 public class EmergencyContactInterface {
 
@@ -35,11 +35,11 @@ public class EmergencyContactInterface {
                 apiMarkEmergencyContactResponse.setCode(response.getCode());
                 apiMarkEmergencyContactResponse.setMessage(response.getMessage());
                 if (apiMarkEmergencyContactResponse.success()) {
-                    EventBus.c().i(apiMarkEmergencyContactResponse);
+                    EventBus.getDefault().post(apiMarkEmergencyContactResponse);
                 } else if (900 == apiMarkEmergencyContactResponse.getCode()) {
-                    EventBus.c().i(new TokenEvent());
+                    EventBus.getDefault().post(new TokenEvent());
                 } else {
-                    EventBus.c().i(apiMarkEmergencyContactResponse);
+                    EventBus.getDefault().post(apiMarkEmergencyContactResponse);
                 }
             }
         });
@@ -56,11 +56,11 @@ public class EmergencyContactInterface {
                 apiMarkEmergencyContactResponse.setCode(response.getCode());
                 apiMarkEmergencyContactResponse.setMessage(response.getMessage());
                 if (apiMarkEmergencyContactResponse.success()) {
-                    EventBus.c().i(apiMarkEmergencyContactResponse);
+                    EventBus.getDefault().post(apiMarkEmergencyContactResponse);
                 } else if (900 == apiMarkEmergencyContactResponse.getCode()) {
-                    EventBus.c().i(new TokenEvent());
+                    EventBus.getDefault().post(new TokenEvent());
                 } else {
-                    EventBus.c().i(apiMarkEmergencyContactResponse);
+                    EventBus.getDefault().post(apiMarkEmergencyContactResponse);
                 }
             }
         });
@@ -77,13 +77,13 @@ public class EmergencyContactInterface {
                     emergencyContactListEvent.setjPushBeanList(data);
                     // The list comes back in one piece, so totalPage is fixed at 1.
                     emergencyContactListEvent.setTotalPage(1);
-                    EventBus.c().i(emergencyContactListEvent);
+                    EventBus.getDefault().post(emergencyContactListEvent);
                 } else if (900 == response.getCode()) {
-                    EventBus.c().i(new TokenEvent());
+                    EventBus.getDefault().post(new TokenEvent());
                 } else {
                     // On other failures an empty event is handed on, with no list set, so
                     // receivers still get an answer.
-                    EventBus.c().i(new EmergencyContactListEvent());
+                    EventBus.getDefault().post(new EmergencyContactListEvent());
                 }
             }
         });
@@ -101,11 +101,11 @@ public class EmergencyContactInterface {
                     FriendEmergencyContactListEvent friendEmergencyContactListEvent = new FriendEmergencyContactListEvent();
                     friendEmergencyContactListEvent.setjPushBeanList(data);
                     friendEmergencyContactListEvent.setTotalPage(1);
-                    EventBus.c().i(friendEmergencyContactListEvent);
+                    EventBus.getDefault().post(friendEmergencyContactListEvent);
                 } else if (900 == response.getCode()) {
-                    EventBus.c().i(new TokenEvent());
+                    EventBus.getDefault().post(new TokenEvent());
                 } else {
-                    EventBus.c().i(new FriendEmergencyContactListEvent());
+                    EventBus.getDefault().post(new FriendEmergencyContactListEvent());
                 }
             }
         });

@@ -31,7 +31,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Static friend requests. Each runs on AppExecutors.runNetworkIO and hands its outcome to
- * EventBus.c().i. Code 900 is answered with a TokenEvent in most of them.
+ * EventBus.getDefault().post. Code 900 is answered with a TokenEvent in most of them.
  */
 public class FriendInterface {
 
@@ -44,11 +44,11 @@ public class FriendInterface {
                 apiRemarkResponse.setCode(response.getCode());
                 apiRemarkResponse.setMessage(response.getMessage());
                 if (apiRemarkResponse.success()) {
-                    EventBus.c().i(apiRemarkResponse);
+                    EventBus.getDefault().post(apiRemarkResponse);
                 } else if (900 == apiRemarkResponse.getCode()) {
-                    EventBus.c().i(new TokenEvent());
+                    EventBus.getDefault().post(new TokenEvent());
                 } else {
-                    EventBus.c().i(apiRemarkResponse);
+                    EventBus.getDefault().post(apiRemarkResponse);
                 }
             }
         });
@@ -65,11 +65,11 @@ public class FriendInterface {
             apiFriendDeleteResponse.setCode(response.getCode());
             apiFriendDeleteResponse.setMessage(response.getMessage());
             if (apiFriendDeleteResponse.success()) {
-                EventBus.c().i(apiFriendDeleteResponse);
+                EventBus.getDefault().post(apiFriendDeleteResponse);
             } else if (900 == apiFriendDeleteResponse.getCode()) {
-                EventBus.c().i(new TokenEvent());
+                EventBus.getDefault().post(new TokenEvent());
             } else {
-                EventBus.c().i(apiFriendDeleteResponse);
+                EventBus.getDefault().post(apiFriendDeleteResponse);
             }
         });
     }
@@ -86,11 +86,11 @@ public class FriendInterface {
                 ApiQueryIsFriendResponse.setCode(response.getCode());
                 ApiQueryIsFriendResponse.setMessage(response.getMessage());
                 if (ApiQueryIsFriendResponse.success()) {
-                    EventBus.c().i(ApiQueryIsFriendResponse);
+                    EventBus.getDefault().post(ApiQueryIsFriendResponse);
                 } else if (900 == ApiQueryIsFriendResponse.getCode()) {
-                    EventBus.c().i(new TokenEvent());
+                    EventBus.getDefault().post(new TokenEvent());
                 } else {
-                    EventBus.c().i(ApiQueryIsFriendResponse);
+                    EventBus.getDefault().post(ApiQueryIsFriendResponse);
                 }
             }
         });
@@ -109,11 +109,11 @@ public class FriendInterface {
                 ApiQueryIsFriendResponse.setCode(response.getCode());
                 ApiQueryIsFriendResponse.setMessage(response.getMessage());
                 if (ApiQueryIsFriendResponse.success()) {
-                    EventBus.c().i(ApiQueryIsFriendResponse);
+                    EventBus.getDefault().post(ApiQueryIsFriendResponse);
                 } else if (900 == ApiQueryIsFriendResponse.getCode()) {
-                    EventBus.c().i(new TokenEvent());
+                    EventBus.getDefault().post(new TokenEvent());
                 } else {
-                    EventBus.c().i(ApiQueryIsFriendResponse);
+                    EventBus.getDefault().post(ApiQueryIsFriendResponse);
                 }
             }
         });
@@ -130,7 +130,7 @@ public class FriendInterface {
                 // report the result.
                 if (!response.success()) {
                     if (900 == response.getCode()) {
-                        EventBus.c().i(new TokenEvent());
+                        EventBus.getDefault().post(new TokenEvent());
                     }
                 }
             }
@@ -147,11 +147,11 @@ public class FriendInterface {
                 apiRequestFriendResponse.setCode(response.getCode());
                 apiRequestFriendResponse.setMessage(response.getMessage());
                 if (apiRequestFriendResponse.success()) {
-                    EventBus.c().i(apiRequestFriendResponse);
+                    EventBus.getDefault().post(apiRequestFriendResponse);
                 } else if (900 == apiRequestFriendResponse.getCode()) {
-                    EventBus.c().i(new TokenEvent());
+                    EventBus.getDefault().post(new TokenEvent());
                 } else {
-                    EventBus.c().i(apiRequestFriendResponse);
+                    EventBus.getDefault().post(apiRequestFriendResponse);
                 }
             }
         });
@@ -164,9 +164,9 @@ public class FriendInterface {
             // On success a ProcessRequestFriendEvent without data is handed on. Failures other
             // than 900 produce no event.
             if (response.success()) {
-                EventBus.c().i(new ProcessRequestFriendEvent());
+                EventBus.getDefault().post(new ProcessRequestFriendEvent());
             } else if (900 == response.getCode()) {
-                EventBus.c().i(new TokenEvent());
+                EventBus.getDefault().post(new TokenEvent());
             }
         });
     }
@@ -178,11 +178,11 @@ public class FriendInterface {
             if (response.success()) {
                 // The payload object itself is handed on, so receivers are matched by its type,
                 // AttentionPagedList.
-                EventBus.c().i(response.getData());
+                EventBus.getDefault().post(response.getData());
             } else if (900 == response.getCode()) {
-                EventBus.c().i(new TokenEvent());
+                EventBus.getDefault().post(new TokenEvent());
             } else {
-                EventBus.c().i(new PagedList<>());
+                EventBus.getDefault().post(new PagedList<>());
             }
         });
     }
@@ -193,13 +193,13 @@ public class FriendInterface {
                     .friendList(
                             dto);
             if (response.success()) {
-                EventBus.c().i(response.getData());
+                EventBus.getDefault().post(response.getData());
             } else if (900 == response.getCode()) {
-                EventBus.c().i(new TokenEvent());
+                EventBus.getDefault().post(new TokenEvent());
             } else {
                 // On failure an empty PagedList is handed on, the same type as on success, so
                 // receivers always get a list.
-                EventBus.c().i(new PagedList<>());
+                EventBus.getDefault().post(new PagedList<>());
             }
         });
     }
@@ -213,11 +213,11 @@ public class FriendInterface {
                 if (response.success()) {
                     // The raw ApiResponse goes out both on success and on failures other than 900.
                     // Receivers must check its code.
-                    EventBus.c().i(response);
+                    EventBus.getDefault().post(response);
                 } else if (900 == response.getCode()) {
-                    EventBus.c().i(new TokenEvent());
+                    EventBus.getDefault().post(new TokenEvent());
                 } else {
-                    EventBus.c().i(response);
+                    EventBus.getDefault().post(response);
                 }
             }
         });
@@ -242,7 +242,7 @@ public class FriendInterface {
                         // totalPage is taken from the server's paging, so receivers know how many
                         // pages exist.
                         getRequestAddFriendListEvent.setTotalPage(data.getTotalPages());
-                        EventBus.c().i(getRequestAddFriendListEvent);
+                        EventBus.getDefault().post(getRequestAddFriendListEvent);
                     }
                 }
             }
@@ -262,9 +262,9 @@ public class FriendInterface {
                     MessageGetRequestAddFriendListEvent getRequestAddFriendListEvent = new MessageGetRequestAddFriendListEvent();
                     getRequestAddFriendListEvent.setjPushBeanList(data.getContent());
                     getRequestAddFriendListEvent.setTotalPage(data.getTotalPages());
-                    EventBus.c().i(getRequestAddFriendListEvent);
+                    EventBus.getDefault().post(getRequestAddFriendListEvent);
                 } else {
-                    EventBus.c().i(new MessageGetRequestAddFriendListEvent());
+                    EventBus.getDefault().post(new MessageGetRequestAddFriendListEvent());
                 }
             }
         });
@@ -276,12 +276,12 @@ public class FriendInterface {
                     .homeFriendList(
                             dto);
             if (response.success()) {
-                EventBus.c().i(response.getData());
+                EventBus.getDefault().post(response.getData());
             } else if (900 == response.getCode()) {
-                EventBus.c().i(new TokenEvent());
+                EventBus.getDefault().post(new TokenEvent());
             } else {
                 // On failure an empty HomePagedList is handed on, the same type as on success.
-                EventBus.c().i(new HomePagedList<>());
+                EventBus.getDefault().post(new HomePagedList<>());
             }
         });
     }
@@ -296,11 +296,11 @@ public class FriendInterface {
                     if (response.success()) {
                         // HomeIsFriendEvent carries only code and message. Success and failures
                         // other than 900 use the same event, so receivers decide by its code.
-                        EventBus.c().i(new HomeIsFriendEvent(response.getCode(), response.getMessage()));
+                        EventBus.getDefault().post(new HomeIsFriendEvent(response.getCode(), response.getMessage()));
                     } else if (900 == response.getCode()) {
-                        EventBus.c().i(new TokenEvent());
+                        EventBus.getDefault().post(new TokenEvent());
                     } else {
-                        EventBus.c().i(new HomeIsFriendEvent(response.getCode(), response.getMessage()));
+                        EventBus.getDefault().post(new HomeIsFriendEvent(response.getCode(), response.getMessage()));
                     }
                 }
         );

@@ -21,11 +21,11 @@ public class HistoryInterface {
                 // fields such as the total page count are not passed along.
                 DataResponse<PagedList<LocationHistory>> response = HttpUtils.getInstance().getService(CommonApiService.class).history(dto);
                 if (response.success()) {
-                    EventBus.c().i(response.getData().getContent());
+                    EventBus.getDefault().post(response.getData().getContent());
                 } else if (900 == response.getCode()) {
-                    EventBus.c().i(new TokenEvent());
+                    EventBus.getDefault().post(new TokenEvent());
                 } else {
-                    EventBus.c().i(new PagedList<>());
+                    EventBus.getDefault().post(new PagedList<>());
                 }
             }
         });

@@ -34,7 +34,7 @@ public class LocationInterface {
                     String s = "addLocation = " + response.success();
                 } else {
                     if (response.getCode() == 900) {
-                        EventBus.c().i(new TokenEvent());
+                        EventBus.getDefault().post(new TokenEvent());
                     } else {
                         String s = "addLocation = " + response.success();
                     }
@@ -49,15 +49,15 @@ public class LocationInterface {
             public void run() {
                 DataResponse<LocationHistory> response = HttpUtils.getInstance().getService(CommonApiService.class).lastLocation(dto);
                 if (response.success()) {
-                    EventBus.c().i(response.getData());
+                    EventBus.getDefault().post(response.getData());
                 } else {
                     if (response.getCode() == 900) {
-                        EventBus.c().i(new TokenEvent());
+                        EventBus.getDefault().post(new TokenEvent());
                     } else {
                         // Other failures hand on an empty LocationHistory. Receivers of the
                         // success type therefore also receive failures and must allow for empty
                         // fields.
-                        EventBus.c().i(new LocationHistory());
+                        EventBus.getDefault().post(new LocationHistory());
                     }
                 }
             }
@@ -86,9 +86,9 @@ public class LocationInterface {
             // RequestLocationEvent carrying code and message, so receivers judge the outcome by
             // its code.
             if (response.getCode() == 900) {
-                EventBus.c().i(new TokenEvent());
+                EventBus.getDefault().post(new TokenEvent());
             } else {
-                EventBus.c().i(requestLocationEvent);
+                EventBus.getDefault().post(requestLocationEvent);
             }
         });
     }
@@ -104,9 +104,9 @@ public class LocationInterface {
             requestLocationEvent.setCode(response.getCode());
             requestLocationEvent.setMessage(response.getMessage());
             if (response.getCode() == 900) {
-                EventBus.c().i(new TokenEvent());
+                EventBus.getDefault().post(new TokenEvent());
             } else {
-                EventBus.c().i(requestLocationEvent);
+                EventBus.getDefault().post(requestLocationEvent);
             }
         });
     }
@@ -119,9 +119,9 @@ public class LocationInterface {
             // The whole DataResponse is wrapped into IsCityFreeEvent without checking success.
             // Receivers must check success and read the Boolean data themselves.
             if (response.getCode() == 900) {
-                EventBus.c().i(new TokenEvent());
+                EventBus.getDefault().post(new TokenEvent());
             } else {
-                EventBus.c().i(new IsCityFreeEvent(response));
+                EventBus.getDefault().post(new IsCityFreeEvent(response));
             }
         });
     }
@@ -134,7 +134,7 @@ public class LocationInterface {
                     replyLocationDto);
             // Only code 900 yields an event. The reply's result is not passed on.
             if (response.getCode() == 900) {
-                EventBus.c().i(new TokenEvent());
+                EventBus.getDefault().post(new TokenEvent());
             }
         });
     }

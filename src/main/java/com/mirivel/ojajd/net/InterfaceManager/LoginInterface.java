@@ -25,11 +25,11 @@ public class LoginInterface {
                 CacheUtils.setUserNamePassword(userName, passwords);
                 // Success is signalled by result code "0". On failure only the message is set and
                 // the result code is left unset.
-                EventBus.c().i(new LoginResponseBean().setHead(new ResponseHeadBean().setResultCode("0")));
+                EventBus.getDefault().post(new LoginResponseBean().setHead(new ResponseHeadBean().setResultCode("0")));
             } else {
                 // On failure an empty LoginVO goes to setLoginData in place of real login data.
                 CacheUtils.setLoginData(new LoginVO());
-                EventBus.c().i(new LoginResponseBean().setHead(new ResponseHeadBean().setResultMsg(response.getMessage())));
+                EventBus.getDefault().post(new LoginResponseBean().setHead(new ResponseHeadBean().setResultMsg(response.getMessage())));
             }
         });
 

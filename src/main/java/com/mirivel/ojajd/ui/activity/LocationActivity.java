@@ -69,7 +69,7 @@ public class LocationActivity extends BaseActivity {
         }
 
 
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         setTitle("定位信息");
         locationFragment = LocationFragment.newInstance(userName, displayName);
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, locationFragment).commitAllowingStateLoss();
@@ -180,7 +180,7 @@ public class LocationActivity extends BaseActivity {
     }
 
     @Override protected void onDestroy() {
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

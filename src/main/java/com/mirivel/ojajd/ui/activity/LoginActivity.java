@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initContent() {
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         initViews2();
         fillSavedAccount();
     }
@@ -159,6 +159,6 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 }

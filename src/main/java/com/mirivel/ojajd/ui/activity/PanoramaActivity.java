@@ -39,11 +39,11 @@ public class PanoramaActivity extends BaseActivity {
 
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, PanoramaFragment.newInstance(location)).commitAllowingStateLoss();
         
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override protected void onDestroy() {
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

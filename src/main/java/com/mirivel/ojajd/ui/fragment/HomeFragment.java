@@ -238,7 +238,7 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
         bindMapViews(view);
         bindDrawerViews(view);
         setupFriendList(view);
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         serviceIntent = new Intent(context, LocationService.class);
         // BIND_AUTO_CREATE creates the service if needed; the matching unbind is in onDestroy.
         context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
@@ -273,7 +273,7 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
         mapView.onDestroy();
         if (locationHandler != null) {
             locationHandler.removeCallbacksAndMessages(null);
