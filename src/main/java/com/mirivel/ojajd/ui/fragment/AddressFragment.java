@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ZoomControls;
 
-import b.a.a.f_2;
+import com.google.gson.Gson;
 
 import com.baidu.lbsapi.panoramaview.PanoramaViewListener;
 import com.baidu.mapapi.map.BaiduMap;
@@ -232,10 +232,10 @@ public class AddressFragment extends BaseFragment implements BaiduMap.OnMapLoade
                     if (handler == null) {
                         return;
                     }
-                    String url = "http://api.map.baidu.com/geocoder?address=" + address + "&output=json&key=" + AppConfig.getValue("BAIDUKEY") + "&city=%E5%8C%97%E4%BA%AC%E5%B8%82";
+                    String url = AppConfig.getMapApiUrl() + "/geocoder?address=" + address + "&output=json&key=" + AppConfig.getValue("BAIDUKEY") + "&city=%E5%8C%97%E4%BA%AC%E5%B8%82";
 
                     String json = HttpUtils2.get(url);
-                    PhoneAddressBean addr = new f_2().i(json, PhoneAddressBean.class);
+                    PhoneAddressBean addr = new Gson().fromJson(json, PhoneAddressBean.class);
                     handler.sendEmptyMessage(4);
                     if (addr == null || addr.getResult() == null || !"OK".equalsIgnoreCase(addr.getStatus())) {
 

@@ -1,0 +1,4 @@
+package com.mirivel.ojajd.net.net;
+
+public class ApiFriendMarkEmergencyContactResponse extends ApiResponse {
+}

@@ -1,0 +1,7 @@
+package com.mirivel.ojajd.net.net.common.dto;
+
+/**
+ * 修改密码
+ */
+public class ChangePasswordDto extends BaseDto {
+}
