@@ -41,9 +41,9 @@ import com.mirivel.ojajd.util.QrCodeUtils;
 import com.mirivel.ojajd.util.ShareUtils;
 import com.mirivel.ojajd.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sjdxujy.zhaorenbao.R;
 
 import de.greenrobot.event.EventBus;
@@ -51,7 +51,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 public class FriendFragment extends BaseFragment implements
-		View.OnClickListener, d_2, b_2 {
+		View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
 
 	private RecyclerView recyclerView;
 
@@ -75,7 +75,7 @@ public class FriendFragment extends BaseFragment implements
 	public View onCreateView(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_friend, container, false);
-		EventBus.getDefault().m(this);
+		EventBus.getDefault().register(this);
 		setHasOptionsMenu(true);
 		initViews(view);
 		loadFriendList();
@@ -85,7 +85,7 @@ public class FriendFragment extends BaseFragment implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().o(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	public void initViews(View view) {
@@ -130,8 +130,8 @@ public class FriendFragment extends BaseFragment implements
 		view.findViewById(R.id.btnAddFriend).setOnClickListener(this);
 		addContainer.setOnClickListener(this);
 
-		refreshLayout.J(this);
-		refreshLayout.I(this);
+		refreshLayout.setOnRefreshListener(this);
+		refreshLayout.setOnLoadMoreListener(this);
 	}
 
 	@Override
@@ -247,12 +247,12 @@ public class FriendFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void b(@NonNull j smartRefreshLayout) {
+	public void onRefresh(@NonNull RefreshLayout smartRefreshLayout) {
 		reloadFriends();
 	}
 
 	@Override
-	public void f(@NonNull j smartRefreshLayout) {
+	public void onLoadMore(@NonNull RefreshLayout smartRefreshLayout) {
 		currentMode = loadMoreMode;
 		pageIndex++;
 		loadFriendList();
@@ -299,7 +299,7 @@ public class FriendFragment extends BaseFragment implements
 		if (friendListResponsePagedList != null) {
 			// Passes true only while pages remain after the one just loaded. pageIndex is
 			// zero-based, so with 3 total pages it gives true for 0 and 1 and false for 2.
-			refreshLayout.D(pageIndex < friendListResponsePagedList
+			refreshLayout.setEnableLoadMore(pageIndex < friendListResponsePagedList
 					.getTotalPages() - 1);
 
 			// currentMode was set before the request went out. It decides whether this page
@@ -307,7 +307,7 @@ public class FriendFragment extends BaseFragment implements
 			if (currentMode == refreshMode) {
 				adapter.setUsers(friendListResponsePagedList.getContent());
 
-				refreshLayout.p();
+				refreshLayout.finishRefresh();
 			} else {
 				// Only the appended range is announced: with 10 rows shown and 10 arriving, items
 				// 10 to 19 are inserted.
@@ -316,7 +316,7 @@ public class FriendFragment extends BaseFragment implements
 						.addAll(friendListResponsePagedList.getContent());
 				int endInsert = adapter.getUsers().size();
 				adapter.notifyItemRangeInserted(startInsert, endInsert - startInsert);
-				refreshLayout.m();
+				refreshLayout.finishLoadMore();
 			}
 			// The tip is chosen from the count after the update, so an empty first page shows the
 			// no-friends text.

@@ -103,7 +103,7 @@ public class HistoryFragment extends BaseFragment implements
 
 	public void initViews(View view) {
 
-		EventBus.getDefault().m(this);
+		EventBus.getDefault().register(this);
 
 		if (getArguments() != null) {
 			phoneNumber = getArguments().getString("phoneNumber");
@@ -313,7 +313,7 @@ public class HistoryFragment extends BaseFragment implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().o(this);
+		EventBus.getDefault().unregister(this);
 		mapView.onDestroy();
 	}
 

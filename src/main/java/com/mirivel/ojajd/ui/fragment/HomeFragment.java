@@ -100,7 +100,7 @@ import com.mirivel.ojajd.util.SharePreferenceUtils;
 import com.mirivel.ojajd.util.ShareUtils;
 import com.mirivel.ojajd.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.sjdxujy.zhaorenbao.R;
 
 import de.greenrobot.event.EventBus;
@@ -562,9 +562,9 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
         friendAdapter.setListener((i, username) -> onFriendClicked(i, username));
         friendRecyclerView.setLayoutManager(manager);
 
-        refreshLayout.J((j refreshlayout) -> onRefreshFriends(refreshlayout));
+        refreshLayout.setOnRefreshListener((RefreshLayout refreshlayout) -> onRefreshFriends(refreshlayout));
 
-        refreshLayout.I((j refreshLayout) -> onLoadMoreFriends(refreshLayout));
+        refreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout) -> onLoadMoreFriends(refreshLayout));
     }
 
     private void promptAddFriend() {
@@ -677,11 +677,11 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
         return hasCoarse && hasFine;
     }
 
-    private void onRefreshFriends(j refreshlayout) {
+    private void onRefreshFriends(RefreshLayout refreshlayout) {
         reloadFirstPage();
     }
 
-    private void onLoadMoreFriends(j refreshLayout) {
+    private void onLoadMoreFriends(RefreshLayout refreshLayout) {
         // Moves on a page; the result is appended in friendEventBus instead of replacing the list.
         loadMode = LOAD_MORE_MODE;
         pageIndex++;
@@ -939,10 +939,10 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
         if (pagedList != null) {
             // True while pages remain. With 3 total pages it holds for pages 0 and 1 and not for
             // page 2; an empty result with 0 pages gives 0 < -1, false.
-            refreshLayout.D(this.pageIndex < pagedList.getTotalPages() - 1);
+            refreshLayout.setEnableLoadMore(this.pageIndex < pagedList.getTotalPages() - 1);
             if (loadMode == REFRESH_MODE) {
                 friendAdapter.setUsers(pagedList.getContent());
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
             } else {
                 // Only the added rows are announced: 5 users plus 3 new gives an insert of 3 rows
                 // starting at position 5.
@@ -950,7 +950,7 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
                 friendAdapter.getUsers().addAll(pagedList.getContent());
                 int count2 = friendAdapter.getUsers().size();
                 friendAdapter.notifyItemRangeInserted(count1, count2 - count1);
-                refreshLayout.m();
+                refreshLayout.finishLoadMore();
 
             }
             // The placeholder and the list are shown in turn, never both.
