@@ -15,7 +15,7 @@ import com.mirivel.ojajd.net.net.common.dto.FriendListDto;
 import com.mirivel.ojajd.net.net.common.dto.ProcessRequestFriendTwoWayDto;
 import com.mirivel.ojajd.ui.activity.BaseActivity;
 import com.mirivel.ojajd.ui.fragment.HomeFragment;
-import com.mirivel.ojajd.util.eventbus.EventBusUnregistrar;
+import com.mirivel.ojajd.util.push.EventBusUnregistrar;
 import com.sjdxujy.zhaorenbao.R;
 
 import de.greenrobot.event.EventBus;

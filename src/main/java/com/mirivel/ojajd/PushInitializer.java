@@ -7,6 +7,7 @@ import push.report.info.InfoReporter;
 
 import com.gta.utils.thirdParty.jPush.JPushManager;
 import com.mirivel.ojajd.net.net.CacheUtils;
+import com.mirivel.ojajd.util.push.EventBusUnregistrar;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ public class PushInitializer {
                     JSONObject jsonObject = new JSONObject(msg);
                     Long sendType = jsonObject.getLong("sendType");
                     String detailId = jsonObject.getString("detailId");
+                    EventBusUnregistrar.getInstance().onMessage(msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

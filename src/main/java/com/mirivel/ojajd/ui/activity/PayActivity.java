@@ -150,7 +150,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
         builder.hideCloseButton();
         builder.setListener(new MessageDialog.NoOpButtonListener() {
             @Override
-            public void onConfirmClick() {
+            public void onPrimary() {
                 loadProducts();
             }
         });
@@ -167,7 +167,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
         builder.hideCloseButton();
         builder.setListener(new MessageDialog.NoOpButtonListener() {
             @Override
-            public void onConfirmClick() {
+            public void onPrimary() {
                 // Every result, success or failure, goes through this dialog, so the caller always
                 // gets RESULT_OK.
                 setResult(RESULT_OK);

@@ -109,7 +109,7 @@ public class WelcomeActivity extends BaseActivity {
     private void initConfig() {
         // Application init runs only here, so it happens only after the protocol has been
         // accepted, whether now or on an earlier launch.
-        MyApplication.init(getApplicationContext());
+        MyApplication.initSdks(getApplicationContext());
         WelecomeInterface.getConfig();
     }
 
