@@ -391,10 +391,11 @@ public class BackendServer {
         return null;
     }
 
-    private void addFriendship(String owner, String userName, String remark) {
+    /** friendshipId 是促成它的好友请求的 id（双方都从请求里得知） */
+    private void addFriendship(String owner, String userName, String remark, int id) {
         if (friendship(owner, userName) == null) {
             Friendship f = new Friendship();
-            f.friendshipId = nextId++;
+            f.friendshipId = id;
             f.owner = owner;
             f.userName = userName;
             f.friendRemark = remark;
@@ -467,9 +468,9 @@ public class BackendServer {
         r.requestStatus = accept ? "ACCEPT" : "DENIED";
         r.processTime = format(new Date(), "yyyy-MM-dd HH:mm:ss");
         if (accept) {
-            addFriendship(r.userName, me.userName, r.friendRemark);
+            addFriendship(r.userName, me.userName, r.friendRemark, r.id);
             if (twoWay) {
-                addFriendship(me.userName, r.userName, str(in, "remark"));
+                addFriendship(me.userName, r.userName, str(in, "remark"), r.id);
             }
         }
         push(r.userName, 2, r.id, GSON.toJsonTree(r).getAsJsonObject());
