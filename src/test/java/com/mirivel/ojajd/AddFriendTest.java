@@ -1,0 +1,116 @@
+package com.mirivel.ojajd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.mirivel.ojajd.ui.activity.AddFriendActivity;
+import com.mirivel.ojajd.ui.activity.FriendActivity;
+import com.mirivel.ojajd.ui.activity.PayActivity;
+import com.mirivel.ojajd.ui.activity.ShareActivity;
+import com.sjdxujy.zhaorenbao.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 9: adding a friend, for members only. */
+public class AddFriendTest extends AppTestCase {
+
+    private static final String PW = "pw1234";
+    private static final String FORM = "发送关注请求";
+
+    @Test
+    public void memberSendsAFollowRequestFromTheFriendScreen() {
+        String me = "13823000001", other = "13823000002";
+        member(me);
+        register(other, PW);
+        FriendActivity friends = openFriends(me);
+        click(friends, R.id.btnAddFriend);
+        click(shown("申请添加对方为好友"), R.id.tv_primary);
+        View form = shown(FORM);
+        type(form, R.id.etPhone, other);
+        type(form, R.id.etName, "同事");
+        click(form, R.id.tv_add);
+        waitForToast("发送请求成功，对方同意后您将获取对方位置");
+        assertNull(find(FORM));
+        JsonObject requests = call("/xly/webcloud/friend/request_list", "{}", login(other, PW));
+        assertTrue(requests.get("data").toString().contains("\"userName\":\"" + me + "\""));
+    }
+
+    @Test
+    public void nonMemberIsSentToPayment() {
+        String me = "13823000011";
+        register(me, PW);
+        FriendActivity friends = openFriends(me);
+        click(friends, R.id.btnAddFriend);
+        follow(friends, PayActivity.class);
+        assertNull(find(FORM));
+    }
+
+    /** The form's checks in order; an unregistered number offers to share the app. */
+    @Test
+    public void formChecksAndNotInstalledSharesTheApp() {
+        String me = "13823000021", stranger = "13823000022";
+        member(me);
+        MainActivity main = launchLoggedIn(me, PW);
+        AddFriendActivity.start(main, stranger);
+        AddFriendActivity screen = follow(main, AddFriendActivity.class);
+        View form = shown(FORM);
+        assertTrue(text(form).contains(stranger));
+
+        type(form, R.id.etPhone, "");
+        click(form, R.id.tv_add);
+        assertEquals("请输入手机号码", lastToast());
+        type(form, R.id.etPhone, "1382300002");
+        click(form, R.id.tv_add);
+        assertEquals("请输入正确的手机号码", lastToast());
+        type(form, R.id.etPhone, stranger);
+        type(form, R.id.etName, "  ");
+        click(form, R.id.tv_add);
+        assertEquals("请输入备注", lastToast());
+
+        type(form, R.id.etName, "同学");
+        click(form, R.id.tv_add);
+        View notInstalled = form.findViewById(R.id.notInstall);
+        waitFor("not installed hint", () -> notInstalled.getVisibility() == View.VISIBLE);
+        assertNotNull(find(FORM));
+        click(form, R.id.tvSend);
+        follow(screen, ShareActivity.class);
+    }
+
+    /** A member: an order confirmed by the user and marked paid on the backend. */
+    private static void member(String phone) {
+        register(phone, PW);
+        JsonObject order = call("/xly/webcloud/order/confirm_order", "{\"productId\":1,\"payType\":\"ALIPAY_APP\",\"phoneNumber\":\""
+                + phone + "\"}", login(phone, PW));
+        backend.markOrderPaid(order.getAsJsonObject("data").get("orderNo").getAsString());
+    }
+
+    /** From the home screen's "more" card. */
+    private FriendActivity openFriends(String phone) {
+        MainActivity main = launchLoggedIn(phone, PW);
+        click(main, R.id.cvMoreFriend);
+        return follow(main, FriendActivity.class);
+    }
+
+    private static View shown(String text) {
+        waitFor("dialog with " + text, () -> find(text) != null);
+        return find(text);
+    }
+
+    private static View find(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View view = dialog.getWindow().getDecorView();
+            if (dialog.isShowing() && text(view).contains(text)) {
+                return view;
+            }
+        }
+        return null;
+    }
+}
