@@ -564,8 +564,9 @@ public class BackendServer {
         return ok(null);
     }
 
+    /** 应用送来的是省名加市名，如“浙江省杭州市” */
     private boolean isCityFree(String city) {
-        return city != null && freeCities.stream().anyMatch(c -> trimCity(c).equals(trimCity(city)));
+        return city != null && freeCities.stream().anyMatch(c -> trimCity(city).endsWith(trimCity(c)));
     }
 
     private static String trimCity(String city) {

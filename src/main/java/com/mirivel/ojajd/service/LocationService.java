@@ -14,12 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bound service that asks each registered callback for a fresh fix once a minute, from creation
- * until stopRequest and again after startRequest.
+ * Bound service that asks each registered callback for a fresh fix every 15 minutes, from creation
+ * until stopRequest and again after startRequest. Each fix restarts HomeFragment's 10-minute
+ * "still here" report, so the interval is longer than that.
  */
 public class LocationService extends Service {
 
-    private static final long INTERVAL = 60 * 1000;
+    private static final long INTERVAL = 15 * 60 * 1000;
 
     private final List<ILocationServiceCallback> callbacks = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
