@@ -29,7 +29,7 @@ public class PanoramaFragment extends BaseFragment implements PanoramaViewListen
      * Init errors are ignored.
      */
     private void initMapSdk() {
-        BMapManager manager = new BMapManager(context.getApplicationContext());
+        BMapManager manager = new BMapManager(getActivity().getApplicationContext());
         manager.init((error) -> {
 
         });

@@ -56,9 +56,9 @@ public class ShareActivity extends BaseActivity {
     private void loadShareUrl() {
         LoginVO vo = CacheUtils.getLoginData();
         shareUrl = vo.getConfig("app_download_url", "");
-        // With no download URL configured, the app name is shared and encoded instead.
+        // With no download URL configured, the default download URL from the app's settings is used.
         if (shareUrl == null || shareUrl.trim().equals("")) {
-            shareUrl = AppConfig.getAppName();
+            shareUrl = AppConfig.getDownloadUrl();
         }
         showLoadingDialog();
         // The QR code is built off the main thread; the handler shows it once message 0 arrives.

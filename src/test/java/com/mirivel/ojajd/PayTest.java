@@ -1,0 +1,118 @@
+package com.mirivel.ojajd;
+
+import static com.mirivel.ojajd.FriendListTest.API;
+import static com.mirivel.ojajd.FriendListTest.PW;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mirivel.ojajd.json.GsonUtils;
+import com.mirivel.ojajd.net.net.CacheUtils;
+import com.mirivel.ojajd.net.net.common.vo.LoginVO;
+import com.mirivel.ojajd.ui.activity.PayActivity;
+import com.sjdxujy.zhaorenbao.R;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.atomic.AtomicReference;
+
+
+/**
+ * Job 13: the VIP purchase, opened by the member gate of the home screen's locate button. Alipay is
+ * not tapped: without the Alipay app its SDK calls Alipay's servers and answers 4000 or 5000.
+ */
+public class PayTest extends AppTestCase {
+
+    @Test
+    public void buysVipOnlyOnceTheServerSaysPaid() throws Exception {
+        String buyer = "13843000000";
+        register(buyer, PW);
+        MainActivity main = launchLoggedIn(buyer, PW);
+        PayActivity pay = openPay(main);
+        RecyclerView products = pay.findViewById(R.id.recycler);
+        waitFor("products", () -> products.getAdapter().getItemCount() == 5);
+        assertTrue(text(pay), text(pay).contains("1个月\n9.9\n元\n3个月\n25\n元\n1年\n68\n元\n10次\n3\n元\n永久会员\n128\n元"));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.btnWxPay).getVisibility());
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.btnAlipay).getVisibility());
+
+        click(pay, R.id.btnWxPay);
+        waitForToast("无法调起微信支付，请确认已安装微信");
+
+        AtomicReference<PayReq> weChat = installWeChat(pay);
+        click(pay, R.id.btnWxPay);
+        waitFor("WeChat to take the payment", () -> weChat.get() != null);
+        assertEquals("wx0000000000000000", weChat.get().appId);
+        // the backend stand-in's prepay id is "wx" + the order number
+        String orderNo = weChat.get().prepayId.substring(2);
+        waitForDialog("正在同步支付数据");
+        assertEquals("PENDING", call(API + "order/order_status", "{\"orderNo\":\"" + orderNo + "\"}", login(buyer, PW))
+                .getAsJsonObject("data").get("payStatus").getAsString());
+        click(main, R.id.tvLocation);
+        waitForDialog("你暂无订阅会员权限");
+
+        backend.markOrderPaid(orderNo);
+        waitForDialog("开通VIP成功");
+        click(dialog().getWindow().getDecorView(), R.id.tv_primary);
+        assertTrue(pay.isFinishing());
+        click(main, R.id.tvLocation);
+        waitForDialog("获取好友位置需先添加为好友");
+        click(dialog().getWindow().getDecorView(), R.id.tv_primary);
+        waitForDialog("请先让对方下载安装");
+    }
+
+    @Test
+    public void payButtonsFollowTheConfig() {
+        String buyer = "13843000010";
+        register(buyer, PW);
+        MainActivity main = launchLoggedIn(buyer, PW);
+        config("wxappId", "");
+        config("disableAlipay", "true");
+        PayActivity pay = openPay(main);
+        waitFor("products", () -> pay.<RecyclerView>findViewById(R.id.recycler).getAdapter().getItemCount() == 5);
+        assertEquals(View.GONE, pay.findViewById(R.id.btnWxPay).getVisibility());
+        assertEquals(View.GONE, pay.findViewById(R.id.btnAlipay).getVisibility());
+    }
+
+    private PayActivity openPay(MainActivity main) {
+        type(main, R.id.etPhone, "13843000099");
+        click(main, R.id.tvLocation);
+        waitForDialog("你暂无订阅会员权限");
+        click(dialog().getWindow().getDecorView(), R.id.tvConfirm);
+        return follow(main, PayActivity.class);
+    }
+
+    /** The logged-in user's config as if the server had sent this value (null: no such key). */
+    static void config(String key, String value) {
+        JsonObject login = JsonParser.parseString(GsonUtils.toJson(CacheUtils.getLoginData())).getAsJsonObject();
+        login.getAsJsonObject("configs").remove(key);
+        if (value != null) {
+            login.getAsJsonObject("configs").addProperty(key, value);
+        }
+        CacheUtils.setLoginData(GsonUtils.fromJson(login.toString(), LoginVO.class));
+    }
+
+    /** WeChat on the phone, which a test machine lacks: it takes the payment request the app hands it. */
+    private static AtomicReference<PayReq> installWeChat(PayActivity pay) throws Exception {
+        AtomicReference<PayReq> taken = new AtomicReference<>();
+        Field field = PayActivity.class.getDeclaredField("wxApi");
+        field.setAccessible(true);
+        IWXAPI sdk = (IWXAPI) field.get(pay);
+        field.set(pay, Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) {
+                        taken.set((PayReq) args[0]);
+                        return true;
+                    }
+                    return method.invoke(sdk, args);
+                }));
+        return taken;
+    }
+}
