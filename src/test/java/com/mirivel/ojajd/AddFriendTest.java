@@ -47,10 +47,26 @@ public class AddFriendTest extends AppTestCase {
     public void nonMemberIsSentToPayment() {
         String me = "13823000011";
         register(me, PW);
-        FriendActivity friends = openFriends(me);
+        MainActivity main = launchLoggedIn(me, PW);
+        click(main, R.id.addContainer);
+        follow(main, PayActivity.class);
+        click(main, R.id.cvMoreFriend);
+        FriendActivity friends = follow(main, FriendActivity.class);
         click(friends, R.id.btnAddFriend);
         follow(friends, PayActivity.class);
         assertNull(find(FORM));
+    }
+
+    /** The home screen's add button: the notice, then the empty form. */
+    @Test
+    public void memberOpensTheFormFromHome() {
+        String me = "13823000031";
+        member(me);
+        MainActivity main = launchLoggedIn(me, PW);
+        click(main, R.id.addContainer);
+        click(shown("您正在申请添加好友"), R.id.tv_primary);
+        follow(main, AddFriendActivity.class);
+        assertEquals("", ((android.widget.TextView) shown(FORM).findViewById(R.id.etPhone)).getText().toString());
     }
 
     /** The form's checks in order; an unregistered number offers to share the app. */

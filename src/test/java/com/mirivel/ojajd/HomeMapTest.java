@@ -85,6 +85,14 @@ public class HomeMapTest extends HomeTestCase {
         assertEquals("浙江省杭州市人民路1号", held.get("address").getAsString());
         waitFor("city check", () -> cityFree() != null);
         assertEquals(Boolean.TRUE, cityFree());
+
+        click(main, R.id.share);
+        waitForDialog("误差范围");
+        click(dialog().getWindow().getDecorView(), R.id.tvShare);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertEquals(true, shared.startsWith("我的位置：") && shared.contains("误差范围"));
     }
 
     /**

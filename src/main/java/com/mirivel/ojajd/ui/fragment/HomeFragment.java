@@ -664,6 +664,8 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
         view.findViewById(R.id.about).setOnClickListener(this);
         view.findViewById(R.id.tvLogout).setOnClickListener(this);
         view.findViewById(R.id.tvDeleteAccount).setOnClickListener(this);
+        view.findViewById(R.id.share).setOnClickListener(this);
+        view.findViewById(R.id.addContainer).setOnClickListener(this);
 
         AppConfig.applyTypeface(userNameText);
         userNameText.setText(CacheUtils.getLoginData().getUserName());
