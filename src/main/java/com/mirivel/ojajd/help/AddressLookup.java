@@ -17,9 +17,6 @@ public class AddressLookup {
      */
     public static NumberAddressBean lookup(String phone, String packageName) {
         NumberAddressBean bean = new NumberAddressBean();
-        if (phone == null || phone.length() < 7) {
-            return bean;
-        }
         String segment = phone.substring(0, 7);
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
                 MyApplication.appContext.getAssets().open("number_segments.csv"), "UTF-8"))) {

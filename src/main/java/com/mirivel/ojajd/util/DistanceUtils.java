@@ -1,19 +1,14 @@
 package com.mirivel.ojajd.util;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
+
 /**
- * 两点间的球面距离（米），参数按经度、纬度的顺序
+ * 两点间的距离（米），参数按经度、纬度的顺序
  */
 public class DistanceUtils {
 
-    private static final double EARTH_RADIUS = 6378137.0;
-
     public static double calculateDistance(double lng1, double lat1, double lng2, double lat2) {
-        double radLat1 = Math.toRadians(lat1);
-        double radLat2 = Math.toRadians(lat2);
-        double a = radLat1 - radLat2;
-        double b = Math.toRadians(lng1) - Math.toRadians(lng2);
-        double s = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2)
-                + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin(b / 2), 2)));
-        return s * EARTH_RADIUS;
+        return DistanceUtil.getDistance(new LatLng(lat1, lng1), new LatLng(lat2, lng2));
     }
 }

@@ -19,10 +19,6 @@ public class SharePreferenceUtils {
             return preferences.getBoolean(key, (Boolean) defaultValue);
         } else if (defaultValue instanceof Long) {
             return preferences.getLong(key, (Long) defaultValue);
-        } else if (defaultValue instanceof Integer) {
-            return preferences.getInt(key, (Integer) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return preferences.getFloat(key, (Float) defaultValue);
         }
         return preferences.getString(key, defaultValue == null ? null : defaultValue.toString());
     }
@@ -33,10 +29,6 @@ public class SharePreferenceUtils {
             editor.putBoolean(key, (Boolean) value);
         } else if (value instanceof Long) {
             editor.putLong(key, (Long) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else {
             editor.putString(key, value == null ? null : value.toString());
         }
