@@ -679,11 +679,10 @@ public class BackendServer {
         }
         for (Map.Entry<String, double[]> city : cities.entrySet()) {
             if (address.contains(city.getKey())) {
-                return map("status", "OK", "result", map("location", map("lng", city.getValue()[1], "lat", city.getValue()[0]),
-                        "precise", 0, "confidence", 50, "level", "城市"));
+                return map("status", "OK", "result", map("location", map("lng", city.getValue()[1], "lat", city.getValue()[0])));
             }
         }
-        return map("status", "INVALID_PARAMETERS", "msg", "无法解析该地址");
+        return map("status", "INVALID_PARAMETERS");
     }
 
     // ---- 工具 ----
