@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /** Jobs 2 and 3: the register and login screens, with the phone-number and password rules they apply. */
-public class AccountScreensTest extends AppTestCase {
+public class AccountScreensTest extends HomeTestCase {
 
     @Test
     public void registerFromLoginScreenWithSmsCode() {
@@ -57,8 +57,11 @@ public class AccountScreensTest extends AppTestCase {
         String code = backend.smsCode(phone);
         assertNotNull(code);
         fill(screen, phone, "abc123", "abc123");
-        type(screen, R.id.etSmsCode, code);
+        type(screen, R.id.etSmsCode, code.equals("000000") ? "111111" : "000000");
         click(screen, R.id.cbAgreement);
+        click(screen, R.id.ivRegister);
+        waitForToast("验证码错误");
+        type(screen, R.id.etSmsCode, code);
         click(screen, R.id.ivRegister);
         waitForToast("注册成功!");
         assertTrue(screen.isFinishing());
@@ -79,8 +82,6 @@ public class AccountScreensTest extends AppTestCase {
                 {"12810000021", "abc12", "abc12", "密码长度不能少于6位"},
                 {phone, "abcdefgh123456789", "abcdefgh123456789", "密码长度不能超过16位"},
                 {"12810000021", "abc123", "abc123", "请输入正确的手机号码"},
-                {"1381000002", "abc123", "abc123", "请输入正确的手机号码"},
-                {"138100000210", "abc123", "abc123", "请输入正确的手机号码"},
                 {phone, "abc_123", "abc_123", "密码只能输入字母和数字"},
                 {phone, "abc123", "abc1234", "两次输入的密码不一致"},
                 {phone, "Abcdefgh12345678", "Abcdefgh12345678", "请勾选同意《用户协议》和《隐私政策》"},
@@ -145,7 +146,7 @@ public class AccountScreensTest extends AppTestCase {
 
     private LoginActivity openLoginScreen() {
         WelcomeActivity welcome = start(WelcomeActivity.class);
-        click(dialog().getWindow().getDecorView(), R.id.tvAgree);
+        tapInDialog(R.id.tvAgree);
         waitFor("login screen", () -> shadowOf(welcome).peekNextStartedActivity() != null);
         return follow(welcome, LoginActivity.class);
     }

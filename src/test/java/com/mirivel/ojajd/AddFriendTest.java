@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -17,18 +15,17 @@ import com.mirivel.ojajd.ui.activity.ShareActivity;
 import com.sjdxujy.zhaorenbao.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 9: adding a friend, for members only. */
-public class AddFriendTest extends AppTestCase {
+public class AddFriendTest extends HomeTestCase {
 
-    private static final String PW = "pw1234";
     private static final String FORM = "发送关注请求";
 
     @Test
     public void memberSendsAFollowRequestFromTheFriendScreen() {
         String me = "13823000001", other = "13823000002";
-        member(me);
+        register(me, PW);
+        makeMember(me, login(me, PW));
         register(other, PW);
         FriendActivity friends = openFriends(me);
         click(friends, R.id.btnAddFriend);
@@ -39,7 +36,7 @@ public class AddFriendTest extends AppTestCase {
         click(form, R.id.tv_add);
         waitForToast("发送请求成功，对方同意后您将获取对方位置");
         assertNull(find(FORM));
-        JsonObject requests = call("/xly/webcloud/friend/request_list", "{}", login(other, PW));
+        JsonObject requests = call(API + "friend/request_list", "{}", login(other, PW));
         assertTrue(requests.get("data").toString().contains("\"userName\":\"" + me + "\""));
     }
 
@@ -61,7 +58,8 @@ public class AddFriendTest extends AppTestCase {
     @Test
     public void memberOpensTheFormFromHome() {
         String me = "13823000031";
-        member(me);
+        register(me, PW);
+        makeMember(me, login(me, PW));
         MainActivity main = launchLoggedIn(me, PW);
         click(main, R.id.addContainer);
         click(shown("您正在申请添加好友"), R.id.tv_primary);
@@ -73,7 +71,8 @@ public class AddFriendTest extends AppTestCase {
     @Test
     public void formChecksAndNotInstalledSharesTheApp() {
         String me = "13823000021", stranger = "13823000022";
-        member(me);
+        register(me, PW);
+        makeMember(me, login(me, PW));
         MainActivity main = launchLoggedIn(me, PW);
         AddFriendActivity.start(main, stranger);
         AddFriendActivity screen = follow(main, AddFriendActivity.class);
@@ -98,35 +97,5 @@ public class AddFriendTest extends AppTestCase {
         assertNotNull(find(FORM));
         click(form, R.id.tvSend);
         follow(screen, ShareActivity.class);
-    }
-
-    /** A member: an order confirmed by the user and marked paid on the backend. */
-    private static void member(String phone) {
-        register(phone, PW);
-        JsonObject order = call("/xly/webcloud/order/confirm_order", "{\"productId\":1,\"payType\":\"ALIPAY_APP\",\"phoneNumber\":\""
-                + phone + "\"}", login(phone, PW));
-        backend.markOrderPaid(order.getAsJsonObject("data").get("orderNo").getAsString());
-    }
-
-    /** From the home screen's "more" card. */
-    private FriendActivity openFriends(String phone) {
-        MainActivity main = launchLoggedIn(phone, PW);
-        click(main, R.id.cvMoreFriend);
-        return follow(main, FriendActivity.class);
-    }
-
-    private static View shown(String text) {
-        waitFor("dialog with " + text, () -> find(text) != null);
-        return find(text);
-    }
-
-    private static View find(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            View view = dialog.getWindow().getDecorView();
-            if (dialog.isShowing() && text(view).contains(text)) {
-                return view;
-            }
-        }
-        return null;
     }
 }

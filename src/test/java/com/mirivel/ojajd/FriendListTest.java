@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.mirivel.ojajd.net.net.common.vo.UserVO;
 import com.mirivel.ojajd.ui.activity.FriendActivity;
 import com.mirivel.ojajd.ui.adapter.FriendAdapter;
@@ -22,20 +18,17 @@ import org.junit.Test;
 import java.util.List;
 
 /** Job 10: the friend list screen opened from the home screen's "more" card. */
-public class FriendListTest extends AppTestCase {
-
-    static final String PW = "abc123";
-    static final String API = "/xly/webcloud/";
+public class FriendListTest extends HomeTestCase {
 
     @Test
     public void pagesAsksForPositionAndDeletesAFriend() {
         String me = "13841000000";
         register(me, PW);
+        String myToken = login(me, PW);
         for (int i = 1; i <= 21; i++) {
             register(me.substring(0, 9) + (10 + i), PW);
-            befriend(me, me.substring(0, 9) + (10 + i));
+            befriend(me, myToken, me.substring(0, 9) + (10 + i));
         }
-        pushes(me);
         FriendActivity friends = openFriends(me);
         RecyclerView list = friends.findViewById(R.id.recycler);
         waitFor("first page", () -> list.getAdapter().getItemCount() == 20);
@@ -47,15 +40,14 @@ public class FriendListTest extends AppTestCase {
         String first = "13841000011";
         click(row(list, first), R.id.btnLocation);
         waitForDialog("是否发送请求信息");
-        click(dialog().getWindow().getDecorView(), R.id.tv_primary);
+        tapInDialog(R.id.tv_primary);
         waitForToast("已发送请求");
-        String asked = pushes(first);
-        assertTrue(asked, asked.contains("\"sendType\":5") && asked.contains("\"friendUserName\":\"" + me + "\""));
+        assertEquals(me, push(first, 5).get("friendUserName").getAsString());
 
         String last = "13841000031";
         click(row(list, last), R.id.delete);
         waitForDialog("是否将好友从列表中删除");
-        click(dialog().getWindow().getDecorView(), R.id.tv_primary);
+        tapInDialog(R.id.tv_primary);
         waitForToast("删除好友成功！");
         waitFor("list reloaded", () -> list.getAdapter().getItemCount() == 20);
         assertEquals(0, call(API + "friend/is_not_friend", "{\"otherUserName\":\"" + last + "\"}", login(me, PW))
@@ -73,18 +65,22 @@ public class FriendListTest extends AppTestCase {
         TextView tip = friends.findViewById(R.id.tvAdd);
         waitFor("empty list", () -> "还未添加任何好友".equals(tip.getText().toString()));
 
-        befriend(me, friend);
+        call(API + "friend/request_friend", "{\"otherUserName\":\"" + friend + "\"}", login(me, PW));
+        String token = login(friend, PW);
+        long id = call(API + "friend/request_list", "{\"pageIndex\":0}", token).getAsJsonObject("data")
+                .getAsJsonArray("content").get(0).getAsJsonObject().get("id").getAsLong();
+        call(API + "friend/process_request", "{\"requestId\":" + id + ",\"accept\":true}", token);
         waitForDialog("你的关注请求已被(" + friend + ")通过");
         waitFor("list reloaded", () -> list.getAdapter().getItemCount() == 1);
 
-        call(API + "location/set_sharing_my_location", "{\"share\":false}", login(friend, PW));
+        call(API + "location/set_sharing_my_location", "{\"share\":false}", token);
         click(row(list, friend), R.id.btnLocation);
         waitForDialog("该好友关闭了开放位置");
-        assertFalse(pushes(friend).contains("\"sendType\":5"));
+        assertFalse(pushes(friend).toString().contains("sendType\\\":5"));
 
-        call(API + "friend/delete_friend", "{\"otherUserName\":\"" + me + "\"}", login(friend, PW));
+        call(API + "friend/delete_friend", "{\"otherUserName\":\"" + me + "\"}", token);
         click(row(list, friend), R.id.delete);
-        click(dialog().getWindow().getDecorView(), R.id.tv_primary);
+        tapInDialog(R.id.tv_primary);
         waitForToast("对方不是您的好友");
         assertEquals(1, list.getAdapter().getItemCount());
         drag(friends, 300);
@@ -92,31 +88,7 @@ public class FriendListTest extends AppTestCase {
         assertEquals("还未添加任何好友", tip.getText().toString());
     }
 
-    FriendActivity openFriends(String me) {
-        MainActivity main = launchLoggedIn(me, PW);
-        click(main, R.id.cvMoreFriend);
-        return follow(main, FriendActivity.class);
-    }
-
-    /** The owner asks on their phone to follow the friend, who accepts on theirs. */
-    static void befriend(String owner, String friend) {
-        call(API + "friend/request_friend", "{\"otherUserName\":\"" + friend + "\"}", login(owner, PW));
-        String token = login(friend, PW);
-        long id = call(API + "friend/request_list", "{\"pageIndex\":0}", token).getAsJsonObject("data")
-                .getAsJsonArray("content").get(0).getAsJsonObject().get("id").getAsLong();
-        call(API + "friend/process_request", "{\"requestId\":" + id + ",\"accept\":true}", token);
-    }
-
-    /** The push messages queued for a phone, fetched (and so taken) as its push client would. */
-    static String pushes(String phone) {
-        StringBuilder out = new StringBuilder();
-        for (JsonElement e : call("/push/fetch", "{\"alias\":\"" + phone + "\"}", null).getAsJsonArray("data")) {
-            out.append(e.getAsString()).append('\n');
-        }
-        return out.toString();
-    }
-
-    static View row(RecyclerView list, String phone) {
+    private static View row(RecyclerView list, String phone) {
         List<UserVO> users = ((FriendAdapter) list.getAdapter()).getUsers();
         for (int i = 0; i < users.size(); i++) {
             if (users.get(i).getUserName().equals(phone)) {
@@ -128,19 +100,5 @@ public class FriendListTest extends AppTestCase {
             }
         }
         throw new AssertionError(phone + " not listed");
-    }
-
-    /** A finger drag on the refresh layout: down pulls to refresh, up loads more. */
-    static void drag(Activity activity, float dy) {
-        idle();
-        View layout = activity.findViewById(R.id.swipeToLoadLayout);
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
-        idle();
     }
 }

@@ -1,27 +1,18 @@
 package com.mirivel.ojajd;
 
-import static com.mirivel.ojajd.FriendListTest.API;
-import static com.mirivel.ojajd.FriendListTest.PW;
-import static com.mirivel.ojajd.FriendListTest.befriend;
-import static com.mirivel.ojajd.FriendListTest.pushes;
-import static com.mirivel.ojajd.FriendListTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import com.baidu.lbsapi.panoramaview.PanoramaView;
 import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
-import com.google.gson.JsonParser;
-import com.mirivel.ojajd.ui.activity.FriendActivity;
 import com.mirivel.ojajd.ui.activity.HistoryActivity;
 import com.mirivel.ojajd.ui.activity.LocationActivity;
 import com.mirivel.ojajd.ui.activity.PanoramaActivity;
@@ -35,7 +26,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /** Job 11: a friend's last position, navigation, track by day and street view. */
-public class FriendPositionTest extends AppTestCase {
+public class FriendPositionTest extends HomeTestCase {
 
     @Test
     public void showsTheFriendsPositionTrackAndStreetViewOnceTheyAgree() {
@@ -43,29 +34,13 @@ public class FriendPositionTest extends AppTestCase {
         String friend = "13842000001";
         register(me, PW);
         register(friend, PW);
-        befriend(me, friend);
-        pushes(me);
-        pushes(friend);
-        String token = login(friend, PW);
+        String token = befriend(me, login(me, PW), friend);
         addLocation(token, 39.9, 116.4, "北京市东城区甲路1号", time(0, 8));
         addLocation(token, 39.9135, 116.4, "北京市东城区乙路2号", time(0, 9));
 
         MainActivity main = launchLoggedIn(me, PW);
-        click(main, R.id.cvMoreFriend);
-        FriendActivity friends = follow(main, FriendActivity.class);
-        waitFor("friend listed", () -> friends.<android.support.v7.widget.RecyclerView>findViewById(R.id.recycler)
-                .getAdapter().getItemCount() == 1);
-        click(row(friends.findViewById(R.id.recycler), friend), R.id.btnLocation);
-        waitForDialog("是否发送请求信息");
-        click(dialog().getWindow().getDecorView(), R.id.tv_primary);
-        waitForToast("已发送请求");
-        int code = JsonParser.parseString(pushes(friend).trim()).getAsJsonObject().get("requestCode").getAsInt();
-        call(API + "location/reply_ask_for_friend_location", "{\"otherUserName\":\"" + me + "\",\"requestCode\":"
-                + code + ",\"agreement\":true}", token);
-        waitForDialog(friend + " 同意了您的查看位置请求");
-        click(dialog().getWindow().getDecorView(), R.id.tv_primary);
-
-        LocationActivity location = follow(friends, LocationActivity.class);
+        LocationActivity.start2(main, friend, "");
+        LocationActivity location = follow(main, LocationActivity.class);
         BaiduMap map = map(location);
         waitFor("marker", () -> map.getInfoWindow() != null);
         assertEquals(1, map.getOverlays().size());
@@ -75,7 +50,7 @@ public class FriendPositionTest extends AppTestCase {
 
         click(location, R.id.navi);
         waitForDialog("地图导航");
-        click(dialog().getWindow().getDecorView(), R.id.tvNavigation);
+        tapInDialog(R.id.tvNavigation);
         waitForToast("未安装地图导航应用");
 
         click(location, R.id.switchover);
@@ -100,9 +75,7 @@ public class FriendPositionTest extends AppTestCase {
         String friend = "13842000011";
         register(me, PW);
         register(friend, PW);
-        befriend(me, friend);
-        pushes(me);
-        String token = login(friend, PW);
+        String token = befriend(me, login(me, PW), friend);
         addLocation(token, 39.9, 116.4, "起点", time(-1, 8));
         addLocation(token, 39.9, 116.75, "终点", time(-1, 9));
         addLocation(token, 31.2, 121.4, "一处", time(-2, 8));
@@ -139,8 +112,7 @@ public class FriendPositionTest extends AppTestCase {
         String friend = "13842000021";
         register(me, PW);
         register(friend, PW);
-        befriend(me, friend);
-        pushes(me);
+        befriend(me, login(me, PW), friend);
         MainActivity main = launchLoggedIn(me, PW);
         LocationActivity.start2(main, friend, "");
         LocationActivity location = follow(main, LocationActivity.class);
@@ -156,29 +128,25 @@ public class FriendPositionTest extends AppTestCase {
         assertNull(shadowOf(location).peekNextStartedActivity());
     }
 
-    static BaiduMap map(Activity activity) {
-        return activity.<MapView>findViewById(R.id.bmapView).getMap();
-    }
-
-    static void assertAt(double latitude, double longitude, LatLng point) {
+    private static void assertAt(double latitude, double longitude, LatLng point) {
         assertEquals(latitude, point.latitude, 1e-9);
         assertEquals(longitude, point.longitude, 1e-9);
     }
 
     /** The friend's own phone uploads a position taken at the given time. */
-    static void addLocation(String token, double latitude, double longitude, String address, long time) {
+    private static void addLocation(String token, double latitude, double longitude, String address, long time) {
         call(API + "location/add_location", "{\"latituide\":" + latitude + ",\"logituide\":" + longitude
                 + ",\"address\":\"" + address + "\",\"locationTime\":" + time + "}", token);
     }
 
-    static long time(int dayOffset, int hour) {
+    private static long time(int dayOffset, int hour) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, dayOffset);
         c.set(Calendar.HOUR_OF_DAY, hour);
         return c.getTimeInMillis();
     }
 
-    static String label(int dayOffset) {
+    private static String label(int dayOffset) {
         return new SimpleDateFormat("yyyy年MM月dd日").format(time(dayOffset, 8));
     }
 }

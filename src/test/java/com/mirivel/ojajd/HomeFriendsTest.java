@@ -2,30 +2,14 @@ package com.mirivel.ojajd;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sjdxujy.zhaorenbao.R;
 
 import org.junit.Test;
 
 /** Job 6: the friend strip on the home screen. */
 public class HomeFriendsTest extends HomeTestCase {
-
-    /** A finger dragging the view vertically by dy pixels. */
-    private static void drag(View view, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 200, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 200 + dy / 2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 200 + dy, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, 200 + dy, 0));
-        idle();
-    }
 
     /** Taps the position button on the friend card showing that number. */
     private static void tapFriend(RecyclerView strip, String phone) {
@@ -48,11 +32,9 @@ public class HomeFriendsTest extends HomeTestCase {
         waitFor("friend on the strip", () -> text(strip).contains(friend));
         tapFriend(strip, friend);
         waitForDialog("查看位置需征求好友同意");
-        click(dialog().getWindow().getDecorView(), R.id.tv_primary);
+        tapInDialog(R.id.tv_primary);
         waitForToast("已发送请求");
-        JsonObject ask = JsonParser.parseString(pushes(friend).get(0).getAsString()).getAsJsonObject();
-        assertEquals(5, ask.get("sendType").getAsInt());
-        assertEquals(me, ask.get("friendUserName").getAsString());
+        assertEquals(me, push(friend, 5).get("friendUserName").getAsString());
     }
 
     /**
@@ -71,19 +53,18 @@ public class HomeFriendsTest extends HomeTestCase {
         }
         MainActivity main = launchLoggedIn(me, PW);
         RecyclerView strip = main.findViewById(R.id.recycler);
-        View layout = main.findViewById(R.id.swipeToLoadLayout);
         waitFor("first page", () -> text(strip).contains(gone));
         assertEquals(20, strip.getAdapter().getItemCount());
 
-        call("/xly/webcloud/friend/delete_friend", "{\"otherUserName\":\"" + me + "\"}", goneToken);
+        call(API + "friend/delete_friend", "{\"otherUserName\":\"" + me + "\"}", goneToken);
         tapFriend(strip, gone);
-        click(dialog().getWindow().getDecorView(), R.id.tv_primary);
+        tapInDialog(R.id.tv_primary);
         waitForToast("对方不是您的好友");
 
-        drag(layout, 300);
+        drag(main, 300);
         waitFor("page reloaded", () -> !text(strip).contains(gone));
         assertEquals(20, strip.getAdapter().getItemCount());
-        drag(layout, -300);
+        drag(main, -300);
         waitFor("next page added", () -> strip.getAdapter().getItemCount() == 21);
         strip.scrollToPosition(20);
         String added = last;

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mirivel.ojajd.ui.activity.AddFriendActivity;
 import com.mirivel.ojajd.ui.activity.PayActivity;
 import com.sjdxujy.zhaorenbao.R;
@@ -22,7 +20,7 @@ public class HomeLocateTest extends HomeTestCase {
         click(main, R.id.tvLocation);
         if (member) {
             waitForDialog("获取好友位置需先添加为好友");
-            click(dialog().getWindow().getDecorView(), R.id.tv_primary);
+            tapInDialog(R.id.tv_primary);
         }
     }
 
@@ -36,11 +34,9 @@ public class HomeLocateTest extends HomeTestCase {
         MainActivity main = launchLoggedIn(me, PW);
         locate(main, friend, true);
         waitForDialog("查看位置需征求好友同意");
-        click(dialog().getWindow().getDecorView(), R.id.tv_primary);
+        tapInDialog(R.id.tv_primary);
         waitForToast("已发送请求");
-        JsonObject ask = JsonParser.parseString(pushes(friend).get(0).getAsString()).getAsJsonObject();
-        assertEquals(5, ask.get("sendType").getAsInt());
-        assertEquals(me, ask.get("friendUserName").getAsString());
+        assertEquals(me, push(friend, 5).get("friendUserName").getAsString());
     }
 
     /** The number is checked in order (empty, format, own), then a non-member is sent to subscribe. */
@@ -57,7 +53,7 @@ public class HomeLocateTest extends HomeTestCase {
         assertEquals("请勿定位本用户号码", lastToast());
         locate(main, other, false);
         waitForDialog("你暂无订阅会员权限");
-        click(dialog().getWindow().getDecorView(), R.id.tvConfirm);
+        tapInDialog(R.id.tvConfirm);
         assertEquals(PayActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -70,7 +66,7 @@ public class HomeLocateTest extends HomeTestCase {
         MainActivity main = launchLoggedIn(me, PW);
         locate(main, stranger, true);
         waitForDialog("请先添加对方为好友才能定位");
-        click(dialog().getWindow().getDecorView(), R.id.tv_primary);
+        tapInDialog(R.id.tv_primary);
         Intent add = shadowOf(main).getNextStartedActivity();
         assertEquals(AddFriendActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(stranger, add.getStringExtra("phone"));

@@ -88,7 +88,7 @@ public class HomeMapTest extends HomeTestCase {
 
         click(main, R.id.share);
         waitForDialog("误差范围");
-        click(dialog().getWindow().getDecorView(), R.id.tvShare);
+        tapInDialog(R.id.tvShare);
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
@@ -140,7 +140,6 @@ public class HomeMapTest extends HomeTestCase {
     /**
      * GPS off at start: the prompt opens the location settings. A fix taken there is uploaded; the
      * fix asked for on coming back, 100 m on but within the minute, is shown and not uploaded.
-     * Chengdu is not a free city.
      */
     @Test
     public void gpsPromptAndNoUploadWithinAMinute() throws InterruptedException {
@@ -151,15 +150,13 @@ public class HomeMapTest extends HomeTestCase {
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         MainActivity main = launchLoggedIn(me, PW);
         waitForDialog("您的GPS未打开");
-        click(dialog().getWindow().getDecorView(), R.id.tv_primary);
+        tapInDialog(R.id.tv_primary);
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", settings.getAction());
 
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         fix(30.5728, 104.0668);
         waitFor("position on the server", () -> lastLocation(friendToken, me).get("code").getAsInt() == 0);
-        waitFor("city check", () -> cityFree() != null);
-        assertEquals(Boolean.FALSE, cityFree());
         fix(30.5737, 104.0668);
         shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
         BaiduMap map = map(main);

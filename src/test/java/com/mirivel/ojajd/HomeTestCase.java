@@ -2,25 +2,37 @@ package com.mirivel.ojajd;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mirivel.ojajd.json.GsonUtils;
+import com.mirivel.ojajd.net.net.CacheUtils;
+import com.mirivel.ojajd.net.net.common.vo.LoginVO;
+import com.mirivel.ojajd.ui.activity.FriendActivity;
 import com.sjdxujy.zhaorenbao.R;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-/** The home screen's tests: accounts, friendships and members made as other phones would. */
+/** The shared helpers: accounts, friendships and members made as other phones would, and what the user taps. */
 public abstract class HomeTestCase extends AppTestCase {
 
     protected static final String PW = "abc123";
+    protected static final String API = "/xly/webcloud/";
     private static int next;
 
     /** A new registered account (prefix 1383). */
@@ -30,13 +42,13 @@ public abstract class HomeTestCase extends AppTestCase {
         return phone;
     }
 
-    /** The friend asks to follow me from their phone and I accept on mine (both ways). */
+    /** The friend asks to follow me from their phone and I accept on mine (both ways); the friend's token. */
     protected static String befriend(String me, String meToken, String friend) {
         String friendToken = login(friend, PW);
-        call("/xly/webcloud/friend/request_friend", "{\"otherUserName\":\"" + me + "\"}", friendToken);
-        long id = call("/xly/webcloud/friend/request_list", "{\"pageIndex\":0}", meToken).getAsJsonObject("data")
+        call(API + "friend/request_friend", "{\"otherUserName\":\"" + me + "\"}", friendToken);
+        long id = call(API + "friend/request_list", "{\"pageIndex\":0}", meToken).getAsJsonObject("data")
                 .getAsJsonArray("content").get(0).getAsJsonObject().get("id").getAsLong();
-        call("/xly/webcloud/friend/process_request_two_way", "{\"requestId\":" + id + ",\"accept\":true,\"remark\":\"\"}", meToken);
+        call(API + "friend/process_request_two_way", "{\"requestId\":" + id + ",\"accept\":true,\"remark\":\"\"}", meToken);
         pushes(me);
         pushes(friend);
         return friendToken;
@@ -44,7 +56,7 @@ public abstract class HomeTestCase extends AppTestCase {
 
     /** The user confirms an order on their phone and the payment arrives (the backend's test hook). */
     protected static void makeMember(String phone, String token) {
-        JsonObject order = call("/xly/webcloud/order/confirm_order",
+        JsonObject order = call(API + "order/confirm_order",
                 "{\"productId\":1,\"payType\":\"ALIPAY_APP\",\"phoneNumber\":\"" + phone + "\"}", token);
         backend.markOrderPaid(order.getAsJsonObject("data").get("orderNo").getAsString());
     }
@@ -54,13 +66,83 @@ public abstract class HomeTestCase extends AppTestCase {
         return call("/push/fetch", "{\"alias\":\"" + phone + "\"}", null).getAsJsonArray("data");
     }
 
-    /** What a friend's phone gets when asking for this user's last position. */
-    protected static JsonObject lastLocation(String friendToken, String user) {
-        return call("/xly/webcloud/location/last_location", "{\"otherUserName\":\"" + user + "\"}", friendToken);
+    /** Fetches another client's queue until a push of this type arrives. */
+    protected static JsonObject push(String alias, int sendType) {
+        JsonObject[] found = new JsonObject[1];
+        waitFor("push " + sendType + " for " + alias, () -> {
+            for (JsonElement e : pushes(alias)) {
+                JsonObject msg = JsonParser.parseString(e.getAsString()).getAsJsonObject();
+                if (msg.get("sendType").getAsInt() == sendType) {
+                    found[0] = msg;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
-    protected static BaiduMap map(MainActivity main) {
-        return ((MapView) main.findViewById(R.id.bmapView)).getMap();
+    protected static String friendsOf(String token) {
+        return call(API + "friend/friend_list", "{\"pageIndex\":0}", token).get("data").toString();
+    }
+
+    /** What a friend's phone gets when asking for this user's last position. */
+    protected static JsonObject lastLocation(String friendToken, String user) {
+        return call(API + "location/last_location", "{\"otherUserName\":\"" + user + "\"}", friendToken);
+    }
+
+    /** The logged-in user's config as if the server had sent this value (null: no such key). */
+    protected static void config(String key, String value) {
+        JsonObject login = JsonParser.parseString(GsonUtils.toJson(CacheUtils.getLoginData())).getAsJsonObject();
+        login.getAsJsonObject("configs").remove(key);
+        if (value != null) {
+            login.getAsJsonObject("configs").addProperty(key, value);
+        }
+        CacheUtils.setLoginData(GsonUtils.fromJson(login.toString(), LoginVO.class));
+    }
+
+    /** From the home screen's "more" card. */
+    protected FriendActivity openFriends(String phone) {
+        MainActivity main = launchLoggedIn(phone, PW);
+        click(main, R.id.cvMoreFriend);
+        return follow(main, FriendActivity.class);
+    }
+
+    protected static BaiduMap map(Activity activity) {
+        return activity.<MapView>findViewById(R.id.bmapView).getMap();
+    }
+
+    protected static void tapInDialog(int id) {
+        click(dialog().getWindow().getDecorView(), id);
+    }
+
+    /** The showing dialog with this text (the home screen shows its own progress dialogs meanwhile). */
+    protected static View shown(String text) {
+        waitFor("dialog with " + text, () -> find(text) != null);
+        return find(text);
+    }
+
+    protected static View find(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View view = dialog.getWindow().getDecorView();
+            if (dialog.isShowing() && text(view).contains(text)) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** A finger drag on the refresh layout: down pulls to refresh, up loads more. */
+    protected static void drag(Activity activity, float dy) {
+        idle();
+        View layout = activity.findViewById(R.id.swipeToLoadLayout);
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle();
     }
 
     /** The device reports a GPS fix. */

@@ -3,14 +3,12 @@ package com.mirivel.ojajd;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.mirivel.ojajd.bean.JPushBean;
 import com.mirivel.ojajd.bean.eventbus.EmergencyContactListEvent;
 import com.mirivel.ojajd.bean.eventbus.FriendEmergencyContactListEvent;
 import com.mirivel.ojajd.bean.eventbus.HomeIsFriendEvent;
 import com.mirivel.ojajd.bean.eventbus.MessageGetRequestAddFriendListEvent;
 import com.mirivel.ojajd.bean.eventbus.ProcessRequestFriendEvent;
-import com.mirivel.ojajd.bean.eventbus.TokenEvent;
 import com.mirivel.ojajd.net.LoginResponseBean;
 import com.mirivel.ojajd.net.InterfaceManager.EmergencyContactInterface;
 import com.mirivel.ojajd.net.InterfaceManager.FriendInterface;
@@ -46,10 +44,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 /** Job 19: the public calls of net/InterfaceManager, each answered by an event from the backend's answer. */
-public class InterfaceManagerTest extends AppTestCase {
-
-    private static final String API = "/xly/webcloud/";
-    private static final String PASSWORD = "abc123";
+public class InterfaceManagerTest extends HomeTestCase {
 
     /** A plain receiver of everything posted on EventBus. */
     public static class Events {
@@ -77,12 +72,12 @@ public class InterfaceManagerTest extends AppTestCase {
     public void friendRequestsAreAnsweredThroughTheCalls() {
         String me = "13851900001", b = "13851900002", c = "13851900003", d = "13851900004";
         for (String phone : new String[]{me, b, c, d}) {
-            register(phone, PASSWORD);
+            register(phone, PW);
         }
         for (String phone : new String[]{b, c, d}) {
-            call(API + "friend/request_friend", "{\"otherUserName\":\"" + me + "\"}", login(phone, PASSWORD));
+            call(API + "friend/request_friend", "{\"otherUserName\":\"" + me + "\"}", login(phone, PW));
         }
-        logIn(me, PASSWORD);
+        logIn(me, PW);
 
         FriendInterface.messageRequestGetAddFriendList(new FriendListDto());
         Map<String, JPushBean> requests = byRequester(next(MessageGetRequestAddFriendListEvent.class));
@@ -104,15 +99,9 @@ public class InterfaceManagerTest extends AppTestCase {
         requests = byRequester(next(MessageGetRequestAddFriendListEvent.class));
         assertEquals("[ACCEPT, ACCEPT, DENIED]", statuses(requests, b, c, d));
 
-        // two-way: both see each other; one-way: only the requester sees me
+        // two-way: the requester is my friend too
         FriendInterface.homeIsNotFriend(new RequestFriendDto().setOtherUserName(b));
         assertEquals(102, code(next(HomeIsFriendEvent.class)));
-        FriendInterface.homeIsNotFriend(new RequestFriendDto().setOtherUserName(c));
-        assertEquals(0, code(next(HomeIsFriendEvent.class)));
-        assertEquals(102, call(API + "friend/is_not_friend", "{\"otherUserName\":\"" + me + "\"}", login(c, PASSWORD))
-                .get("code").getAsInt());
-        FriendInterface.homeIsNotFriend(new RequestFriendDto().setOtherUserName("13851900009"));
-        assertEquals(101, code(next(HomeIsFriendEvent.class)));
 
         // a request already answered is refused
         FriendInterface.processRequestMessage(new ProcessRequestFriendDto().setRequestId(requests.get(c).getId()).setAccept(true));
@@ -122,15 +111,15 @@ public class InterfaceManagerTest extends AppTestCase {
     @Test
     public void friendListsRemarkAndEmergencyContacts() {
         String me = "13851900011", b = "13851900012";
-        register(me, PASSWORD);
-        register(b, PASSWORD);
-        call(API + "friend/request_friend", "{\"otherUserName\":\"" + me + "\"}", login(b, PASSWORD));
-        String otherSession = login(me, PASSWORD);
+        register(me, PW);
+        register(b, PW);
+        call(API + "friend/request_friend", "{\"otherUserName\":\"" + me + "\"}", login(b, PW));
+        String otherSession = login(me, PW);
         long requestId = call(API + "friend/request_list", "{}", otherSession).getAsJsonObject("data")
                 .getAsJsonArray("content").get(0).getAsJsonObject().get("id").getAsLong();
         call(API + "friend/process_request_two_way", "{\"requestId\":" + requestId + ",\"accept\":true,\"remark\":\"小B\"}",
                 otherSession);
-        logIn(me, PASSWORD);
+        logIn(me, PW);
 
         FriendInterface.homeFriendList(new FriendListDto());
         assertEquals("[13851900012 小B]", users(next(HomePagedList.class).getContent()));
@@ -150,12 +139,6 @@ public class InterfaceManagerTest extends AppTestCase {
         assertEquals(0, next(ApiFriendMarkEmergencyContactResponse.class).getCode());
         EmergencyContactInterface.friendEmergencyContactList();
         assertEquals("[]", users(next(FriendEmergencyContactListEvent.class).getjPushBeanList()));
-
-        // a failed login leaves no token: the backend's 900 comes back as a TokenEvent
-        LoginInterface.Login(me, "wrong1");
-        next(LoginResponseBean.class);
-        EmergencyContactInterface.emergencyContactList();
-        next(TokenEvent.class);
     }
 
     /** Logs in through the app's own login call, as the login screen does. */

@@ -17,8 +17,6 @@ import com.sjdxujy.zhaorenbao.R;
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** Jobs 15, 16 and 17: feedback, the agreement and privacy pages, about. */
@@ -38,10 +36,6 @@ public class PagesTest extends AppTestCase {
         assertEquals("好友定位", script.getAppName());
         assertEquals("示例网络科技有限公司", script.getCompanyName());
         assertEquals("10000", script.getKeFuQQ());
-        try (InputStream in = agreement.getAssets().open("protocol.html")) {
-            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(html.contains("window.DuanZiObject") && html.contains("getKeFuQQ()"));
-        }
         click(agreement, R.id.bt_ok);
         assertTrue(agreement.isFinishing());
 

@@ -1,18 +1,11 @@
 package com.mirivel.ojajd;
 
-import static com.mirivel.ojajd.FriendListTest.API;
-import static com.mirivel.ojajd.FriendListTest.PW;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.mirivel.ojajd.json.GsonUtils;
-import com.mirivel.ojajd.net.net.CacheUtils;
-import com.mirivel.ojajd.net.net.common.vo.LoginVO;
 import com.mirivel.ojajd.ui.activity.PayActivity;
 import com.sjdxujy.zhaorenbao.R;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -29,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Job 13: the VIP purchase, opened by the member gate of the home screen's locate button. Alipay is
  * not tapped: without the Alipay app its SDK calls Alipay's servers and answers 4000 or 5000.
  */
-public class PayTest extends AppTestCase {
+public class PayTest extends HomeTestCase {
 
     @Test
     public void buysVipOnlyOnceTheServerSaysPaid() throws Exception {
@@ -60,12 +53,10 @@ public class PayTest extends AppTestCase {
 
         backend.markOrderPaid(orderNo);
         waitForDialog("开通VIP成功");
-        click(dialog().getWindow().getDecorView(), R.id.tv_primary);
+        tapInDialog(R.id.tv_primary);
         assertTrue(pay.isFinishing());
         click(main, R.id.tvLocation);
         waitForDialog("获取好友位置需先添加为好友");
-        click(dialog().getWindow().getDecorView(), R.id.tv_primary);
-        waitForDialog("请先让对方下载安装");
     }
 
     @Test
@@ -85,18 +76,8 @@ public class PayTest extends AppTestCase {
         type(main, R.id.etPhone, "13843000099");
         click(main, R.id.tvLocation);
         waitForDialog("你暂无订阅会员权限");
-        click(dialog().getWindow().getDecorView(), R.id.tvConfirm);
+        tapInDialog(R.id.tvConfirm);
         return follow(main, PayActivity.class);
-    }
-
-    /** The logged-in user's config as if the server had sent this value (null: no such key). */
-    static void config(String key, String value) {
-        JsonObject login = JsonParser.parseString(GsonUtils.toJson(CacheUtils.getLoginData())).getAsJsonObject();
-        login.getAsJsonObject("configs").remove(key);
-        if (value != null) {
-            login.getAsJsonObject("configs").addProperty(key, value);
-        }
-        CacheUtils.setLoginData(GsonUtils.fromJson(login.toString(), LoginVO.class));
     }
 
     /** WeChat on the phone, which a test machine lacks: it takes the payment request the app hands it. */

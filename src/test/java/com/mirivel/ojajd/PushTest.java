@@ -8,13 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 
-import com.baidu.mapapi.map.MapView;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mirivel.ojajd.ui.activity.HistoryActivity;
 import com.mirivel.ojajd.ui.activity.LocationActivity;
 import com.mirivel.ojajd.ui.activity.PanoramaActivity;
@@ -25,11 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 12: pushes queued on the backend by other clients reach the screen in front. */
-public class PushTest extends AppTestCase {
-
-    private static final String PW = "pw1234";
-    private static final String FRIEND = "/xly/webcloud/friend/";
-    private static final String LOCATION = "/xly/webcloud/location/";
+public class PushTest extends HomeTestCase {
 
     @Test
     public void pushesFromAFriendReachTheOpenScreen() {
@@ -39,24 +30,24 @@ public class PushTest extends AppTestCase {
         String friendToken = login(friend, PW);
         MainActivity main = launchLoggedIn(me, PW);
 
-        call(FRIEND + "request_friend", "{\"otherUserName\":\"" + me + "\"}", friendToken);
+        call(API + "friend/request_friend", "{\"otherUserName\":\"" + me + "\"}", friendToken);
         View request = shown(friend + "正在请求关注你");
         click(request, R.id.tvConfirm);
         waitFor("friendship held", () -> friendsOf(friendToken).contains(me));
         click(request, R.id.close);
 
-        call(LOCATION + "ask_for_friend_location", "{\"otherUserName\":\"" + me + "\"}", friendToken);
+        call(API + "location/ask_for_friend_location", "{\"otherUserName\":\"" + me + "\"}", friendToken);
         click(shown(friend + " 请求获取您的位置，是否允许"), R.id.tv_primary);
         assertTrue(push(friend, 6).get("agreement").getAsBoolean());
 
         int code = ask(me, friend);
-        call(LOCATION + "reply_ask_for_friend_location", "{\"otherUserName\":\"" + me + "\",\"requestCode\":" + code
+        call(API + "location/reply_ask_for_friend_location", "{\"otherUserName\":\"" + me + "\",\"requestCode\":" + code
                 + ",\"agreement\":true}", friendToken);
         click(shown(friend + " 同意了您的查看位置请求"), R.id.tv_primary);
         LocationActivity location = follow(main, LocationActivity.class);
         assertTrue(text(location).contains(friend));
 
-        call(LOCATION + "set_sharing_my_location", "{\"share\":false}", friendToken);
+        call(API + "location/set_sharing_my_location", "{\"share\":false}", friendToken);
         click(shown(friend + " 关闭了开放位置"), R.id.tv_primary);
         assertTrue(location.isFinishing());
     }
@@ -69,15 +60,15 @@ public class PushTest extends AppTestCase {
             register(phone, PW);
         }
         String myToken = login(me, PW);
-        call(FRIEND + "request_friend", "{\"otherUserName\":\"" + accepter + "\"}", myToken);
-        call(FRIEND + "request_friend", "{\"otherUserName\":\"" + refuser + "\"}", myToken);
+        call(API + "friend/request_friend", "{\"otherUserName\":\"" + accepter + "\"}", myToken);
+        call(API + "friend/request_friend", "{\"otherUserName\":\"" + refuser + "\"}", myToken);
         MainActivity main = launchLoggedIn(me, PW);
 
         // 1: the close button closes the request dialog and sends no answer
-        call(FRIEND + "request_friend", "{\"otherUserName\":\"" + me + "\"}", login(requester, PW));
+        call(API + "friend/request_friend", "{\"otherUserName\":\"" + me + "\"}", login(requester, PW));
         click(shown(requester + "正在请求关注你"), R.id.close);
         assertNull(find(requester + "正在请求关注你"));
-        assertTrue(call(FRIEND + "request_list", "{}", myToken).get("data").toString().contains(requester));
+        assertTrue(call(API + "friend/request_list", "{}", myToken).get("data").toString().contains(requester));
 
         // 2: accepted / refused, each with one button (a null label hides the other)
         String accepterToken = answer(accepter, true);
@@ -105,11 +96,11 @@ public class PushTest extends AppTestCase {
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 
         // 5 refused: the asker's queue holds the refusal; 6 refused: nothing opens
-        call(LOCATION + "ask_for_friend_location", "{\"otherUserName\":\"" + me + "\"}", accepterToken);
+        call(API + "location/ask_for_friend_location", "{\"otherUserName\":\"" + me + "\"}", accepterToken);
         click(shown(accepter + " 请求获取您的位置，是否允许"), R.id.tv_secondary);
         assertFalse(push(accepter, 6).get("agreement").getAsBoolean());
         int code = ask(me, accepter);
-        call(LOCATION + "reply_ask_for_friend_location", "{\"otherUserName\":\"" + me + "\",\"requestCode\":" + code
+        call(API + "location/reply_ask_for_friend_location", "{\"otherUserName\":\"" + me + "\",\"requestCode\":" + code
                 + ",\"agreement\":false}", accepterToken);
         click(shown(accepter + " 拒绝了您的查看位置请求"), R.id.tv_primary);
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -125,23 +116,20 @@ public class PushTest extends AppTestCase {
         String[] tokens = new String[2];
         for (int i = 0; i < 2; i++) {
             register(friends[i], PW);
-            tokens[i] = login(friends[i], PW);
-            befriend(me, myToken, tokens[i]);
-            call(LOCATION + "add_location", "{\"latituide\":39.9,\"logituide\":116.4,\"address\":\"北京市东城区\"}", tokens[i]);
+            tokens[i] = befriend(me, myToken, friends[i]);
+            call(API + "location/add_location", "{\"latituide\":39.9,\"logituide\":116.4,\"address\":\"北京市东城区\"}", tokens[i]);
         }
-        call("/push/fetch", "{\"alias\":\"" + me + "\"}", null);
         MainActivity main = launchLoggedIn(me, PW);
 
         Class<?>[] screens = {HistoryActivity.class, PanoramaActivity.class};
         for (int i = 0; i < 2; i++) {
             LocationActivity.start2(main, friends[i], "");
             LocationActivity location = follow(main, LocationActivity.class);
-            MapView map = location.findViewById(R.id.bmapView);
-            waitFor("friend's position", () -> map.getMap().getInfoWindow() != null);
+            waitFor("friend's position", () -> map(location).getInfoWindow() != null);
             click(location, i == 0 ? R.id.switchover : R.id.vista);
             Activity top = follow(location, screens[i].asSubclass(Activity.class));
 
-            call(LOCATION + "set_sharing_my_location", "{\"share\":false}", tokens[i]);
+            call(API + "location/set_sharing_my_location", "{\"share\":false}", tokens[i]);
             click(shown(friends[i] + "关闭了开放位置"), R.id.tv_primary);
             assertTrue(top.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(top).getResultCode());
@@ -150,60 +138,17 @@ public class PushTest extends AppTestCase {
         }
     }
 
-    /** The showing dialog with this text (the home screen shows its own progress dialogs meanwhile). */
-    private static View shown(String text) {
-        waitFor("dialog with " + text, () -> find(text) != null);
-        return find(text);
-    }
-
-    private static View find(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            View view = dialog.getWindow().getDecorView();
-            if (dialog.isShowing() && text(view).contains(text)) {
-                return view;
-            }
-        }
-        return null;
-    }
-
-    private static String friendsOf(String token) {
-        return call(FRIEND + "friend_list", "{}", token).get("data").toString();
-    }
-
-    /** A friend request accepted both ways, its pushes not yet fetched. */
-    private static void befriend(String me, String myToken, String friendToken) {
-        call(FRIEND + "request_friend", "{\"otherUserName\":\"" + me + "\"}", friendToken);
-        int id = call(FRIEND + "request_list", "{}", myToken).getAsJsonObject("data").getAsJsonArray("content")
-                .get(0).getAsJsonObject().get("id").getAsInt();
-        call(FRIEND + "process_request_two_way", "{\"requestId\":" + id + ",\"accept\":true}", myToken);
-    }
-
     /** The other user answers the request the user sent them (both ways); their token. */
     private static String answer(String phone, boolean accept) {
         String token = login(phone, PW);
         int id = push(phone, 1).get("detailId").getAsInt();
-        call(FRIEND + "process_request_two_way", "{\"requestId\":" + id + ",\"accept\":" + accept + "}", token);
+        call(API + "friend/process_request_two_way", "{\"requestId\":" + id + ",\"accept\":" + accept + "}", token);
         return token;
     }
 
     /** The user asks the friend for their position (from another of their phones); the ask's code. */
     private static int ask(String me, String friend) {
-        call(LOCATION + "ask_for_friend_location", "{\"otherUserName\":\"" + friend + "\"}", login(me, PW));
+        call(API + "location/ask_for_friend_location", "{\"otherUserName\":\"" + friend + "\"}", login(me, PW));
         return push(friend, 5).get("requestCode").getAsInt();
-    }
-
-    /** Fetches another client's queue until a push of this type arrives. */
-    private static JsonObject push(String alias, int sendType) {
-        JsonObject[] found = new JsonObject[1];
-        waitFor("push " + sendType + " for " + alias, () -> {
-            for (JsonElement e : call("/push/fetch", "{\"alias\":\"" + alias + "\"}", null).getAsJsonArray("data")) {
-                JsonObject msg = JsonParser.parseString(e.getAsString()).getAsJsonObject();
-                if (msg.get("sendType").getAsInt() == sendType) {
-                    found[0] = msg;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 }

@@ -23,7 +23,6 @@ import com.mirivel.ojajd.ui.activity.ShareActivity;
 import com.sjdxujy.zhaorenbao.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 8: the home drawer and the settings screen. */
 public class SettingsTest extends HomeTestCase {
@@ -34,7 +33,7 @@ public class SettingsTest extends HomeTestCase {
 
     /** Whether another phone may see the user's position, as the server says. */
     private static boolean shared(String user, String askerToken) {
-        return call("/xly/webcloud/location/is_user_location_shared", "{\"queryUserName\":\"" + user + "\"}", askerToken)
+        return call(API + "location/is_user_location_shared", "{\"queryUserName\":\"" + user + "\"}", askerToken)
                 .get("data").getAsBoolean();
     }
 
@@ -44,10 +43,6 @@ public class SettingsTest extends HomeTestCase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    private static void tapInDialog(int id) {
-        click(dialog().getWindow().getDecorView(), id);
     }
 
     /** Sharing (read from the server) is switched off, asked first, and on again; the items open their screens. */
@@ -119,7 +114,7 @@ public class SettingsTest extends HomeTestCase {
         deleteWith(PW);
         waitForToast("注销成功，该账号已永久删除！");
         follow(main, LoginActivity.class);
-        assertEquals("用户名或密码错误", call("/xly/webcloud/user/login",
+        assertEquals("用户名或密码错误", call(API + "user/login",
                 "{\"userName\":\"" + me + "\",\"password\":\"" + PW + "\"}", null).get("message").getAsString());
     }
 
@@ -153,7 +148,7 @@ public class SettingsTest extends HomeTestCase {
         deleteWith(PW);
         waitForToast("注销成功，该账号已永久删除！");
         follow(settings, LoginActivity.class);
-        assertEquals(1, call("/xly/webcloud/user/login",
+        assertEquals(1, call(API + "user/login",
                 "{\"userName\":\"" + me + "\",\"password\":\"" + PW + "\"}", null).get("code").getAsInt());
     }
 

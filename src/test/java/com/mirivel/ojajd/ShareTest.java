@@ -1,8 +1,5 @@
 package com.mirivel.ojajd;
 
-import static com.mirivel.ojajd.FriendListTest.API;
-import static com.mirivel.ojajd.FriendListTest.PW;
-import static com.mirivel.ojajd.PayTest.config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -27,7 +24,7 @@ import com.sjdxujy.zhaorenbao.R;
 import org.junit.Test;
 
 /** Job 14: sharing the app by a QR code of its download address. */
-public class ShareTest extends AppTestCase {
+public class ShareTest extends HomeTestCase {
 
     private static final String DOWNLOAD_URL = "https://download.example.com/app.apk";
 
@@ -47,15 +44,11 @@ public class ShareTest extends AppTestCase {
     public void friendScreenSharesTheAppWithAFriendWhoLacksIt() {
         String me = "13844000010";
         register(me, PW);
-        String orderNo = call(API + "order/confirm_order", "{\"productId\":1,\"payType\":\"WXPAY_APP\"}", login(me, PW))
-                .getAsJsonObject("data").get("orderNo").getAsString();
-        backend.markOrderPaid(orderNo);
-        MainActivity main = launchLoggedIn(me, PW);
-        click(main, R.id.cvMoreFriend);
-        FriendActivity friends = follow(main, FriendActivity.class);
+        makeMember(me, login(me, PW));
+        FriendActivity friends = openFriends(me);
         click(friends, R.id.btnAddFriend);
         waitForDialog("申请添加对方为好友");
-        click(dialog().getWindow().getDecorView(), R.id.tv_primary);
+        tapInDialog(R.id.tv_primary);
         View form = dialog().getWindow().getDecorView();
         type(form, R.id.etPhone, "13844000099");
         type(form, R.id.etName, "老王");

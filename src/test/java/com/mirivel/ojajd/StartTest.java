@@ -27,14 +27,14 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 
 /** Job 1: the launcher screen — consent, config fetch, auto-login. */
-public class StartTest extends AppTestCase {
+public class StartTest extends HomeTestCase {
 
     @Test
     public void refusingConsentClosesTheApp() {
         WelcomeActivity welcome = start(WelcomeActivity.class);
         assertTrue(dialogText().contains("用户协议与隐私政策"));
 
-        click(dialog().getWindow().getDecorView(), R.id.tvDisagree);
+        tapInDialog(R.id.tvDisagree);
 
         assertTrue(welcome.isFinishing());
         assertNull(shadowOf(welcome).getNextStartedActivity());
@@ -61,7 +61,7 @@ public class StartTest extends AppTestCase {
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         WelcomeActivity offline = start(WelcomeActivity.class);
-        click(dialog().getWindow().getDecorView(), R.id.tvAgree);
+        tapInDialog(R.id.tvAgree);
         waitForToast("网络未打开，请打开网络重试");
         shadowOf(connectivity).setActiveNetworkInfo(network);
 
