@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.baidu.lbsapi.panoramaview.PanoramaView;
@@ -104,6 +105,29 @@ public class FriendPositionTest extends HomeTestCase {
         click(history, R.id.tvToday);
         waitFor("today cleared", () -> track.getOverlays().isEmpty());
         waitForToast("无今天的记录");
+    }
+
+    /** A friend who removed me refuses the next day's track: that day has no records and the home strip keeps my friends. */
+    @Test
+    public void aRefusedTrackDayHasNoRecordsAndLeavesTheFriendStrip() {
+        String me = newUser();
+        String meToken = login(me, PW);
+        String gone = newUser();
+        String goneToken = befriend(me, meToken, gone);
+        String other = newUser();
+        befriend(me, meToken, other);
+        MainActivity main = launchLoggedIn(me, PW);
+        RecyclerView strip = main.findViewById(R.id.recycler);
+        waitFor("friends on the strip", () -> text(strip).contains(other));
+        HistoryActivity.start(main, gone, "", new LatLng(39.9, 116.4));
+        HistoryActivity history = follow(main, HistoryActivity.class);
+        waitForToast("无今天的记录");
+
+        call(API + "friend/delete_friend", "{\"otherUserName\":\"" + me + "\"}", goneToken);
+        click(history, R.id.tvYesterday);
+        waitForToast("无昨天的记录");
+        idle();
+        assertEquals(2, strip.getAdapter().getItemCount());
     }
 
     @Test

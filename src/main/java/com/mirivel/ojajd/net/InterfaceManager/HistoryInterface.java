@@ -11,6 +11,8 @@ import com.mirivel.ojajd.net.net.common.vo.LocationHistory;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
+
 public class HistoryInterface {
 
     public static void history(QueryLocationHistoryDto dto) {
@@ -25,7 +27,7 @@ public class HistoryInterface {
                 } else if (900 == response.getCode()) {
                     EventBus.getDefault().post(new TokenEvent());
                 } else {
-                    EventBus.getDefault().post(new PagedList<>());
+                    EventBus.getDefault().post(new ArrayList<LocationHistory>());
                 }
             }
         });

@@ -237,8 +237,8 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         bindMapViews(view);
         bindDrawerViews(view);
-        setupFriendList(view);
         EventBus.getDefault().register(this);
+        setupFriendList(view);
         serviceIntent = new Intent(context, LocationService.class);
         // BIND_AUTO_CREATE creates the service if needed; the matching unbind is in onDestroy.
         context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
