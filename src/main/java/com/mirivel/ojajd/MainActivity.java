@@ -131,8 +131,8 @@ public class MainActivity extends BaseActivity {
             }
             pendingRequests.addAll(jPushBeanList);
 
-            //本页取满了，则取下一页
-            if (event.getTotalPage() >= 200) {
+            //还有下一页，则取下一页
+            if (pageIndex + 1 < event.getTotalPage()) {
                 pageIndex++;
                 requestFriendList();
             } else {
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity {
                 "同意被关注后，对方能看到你的定位和轨迹信息", //内容
                 "同意", "不同意");    //button
         confirmDialog.setDismissOnBack(false);
-        confirmDialog.setDismissOnOutsideTouch(true);
+        confirmDialog.setDismissOnOutsideTouch(false);
         confirmDialog.setButtonListener(new ConfirmDialog.ButtonListener() {
             @Override
             public void onConfirm(ConfirmDialog dialog) {

@@ -169,6 +169,18 @@ public abstract class AppTestCase {
         return start(type, next);
     }
 
+    /** The system ends a screen the user has left. */
+    protected void close(Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.pause().stop().destroy();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("not started here: " + activity);
+    }
+
     /** Runs the main looper (advancing its clock) until the condition holds, or fails after 15 s. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.nanoTime() + Duration.ofSeconds(15).toNanos();

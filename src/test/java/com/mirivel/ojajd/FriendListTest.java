@@ -21,7 +21,7 @@ import java.util.List;
 public class FriendListTest extends HomeTestCase {
 
     @Test
-    public void pagesAsksForPositionAndDeletesAFriend() {
+    public void pagesAsksForPositionAndDeletesAFriend() throws Exception {
         String me = "13841000000";
         register(me, PW);
         String myToken = login(me, PW);
@@ -52,6 +52,15 @@ public class FriendListTest extends HomeTestCase {
         waitFor("list reloaded", () -> list.getAdapter().getItemCount() == 20);
         assertEquals(0, call(API + "friend/is_not_friend", "{\"otherUserName\":\"" + last + "\"}", login(me, PW))
                 .get("code").getAsInt());
+
+        rebuildView(friends);
+        RecyclerView rebuilt = friends.findViewById(R.id.recycler);
+        waitFor("the new view's list", () -> rebuilt.getAdapter().getItemCount() == 20);
+        // the user leaves before the friend's sharing is known
+        whileTheBackendWaits(() -> {
+            click(row(rebuilt, first), R.id.btnLocation);
+            close(friends);
+        });
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -150,6 +152,17 @@ public class FriendPositionTest extends HomeTestCase {
         assertEquals(shown + 2, ShadowToast.shownToastCount());
         assertEquals("该好友暂未使用定位", lastToast());
         assertNull(shadowOf(location).peekNextStartedActivity());
+
+        ShadowToast.reset();
+        rebuildView(location);
+        waitForToast("该好友暂未使用定位");
+
+        // without a network the screen says so and leaves no progress open
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        LocationActivity.start2(main, friend, "");
+        follow(main, LocationActivity.class);
+        waitForToast("请连接网络");
+        assertNull(find("请稍候..."));
     }
 
     private static void assertAt(double latitude, double longitude, LatLng point) {

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.sjdxujy.zhaorenbao.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 4: the follow requests made while the user was away, answered on the main screen. */
 public class FriendRequestTest extends HomeTestCase {
@@ -46,6 +49,27 @@ public class FriendRequestTest extends HomeTestCase {
         assertFalse(friendsOf(myToken).contains(second));
         assertTrue("the skipped repeat stays pending",
                 call(API + "friend/request_list", "{}", myToken).get("data").toString().contains(first));
+    }
+
+    /** More requests than one page holds: each waits for an answer, a tap beside its dialog included. */
+    @Test
+    public void requestsOfEveryPageWaitForAnAnswer() {
+        String me = "13821000021";
+        register(me, PW);
+        for (int i = 0; i < 21; i++) {
+            requestFrom(String.format("138210001%02d", i), me);
+        }
+        pushes(me);
+        launchLoggedIn(me, PW);
+        shown("正在请求关注你");
+        Dialog first = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && text(d.getWindow().getDecorView()).contains("正在请求关注你")).findFirst().get();
+        first.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        assertTrue(first.isShowing());
+        for (int i = 0; i < 21; i++) {
+            click(shown("正在请求关注你"), R.id.tvCancel);
+        }
+        assertNull(find("正在请求关注你"));
     }
 
     @Test

@@ -101,6 +101,14 @@ public class HomeMapTest extends HomeTestCase {
      * minutes without a fix bring the "still here" report. The city is checked on the first fix
      * with an address. The re-centre button brings the map back to the own position.
      */
+    /** The main screen ends (the phone turns, say) before its sharing state and its first usable fix come. */
+    @Test
+    public void theMainScreenEndsBeforeItsAnswersAndFirstFix() throws InterruptedException {
+        launchLoggedIn(newUser(), PW);
+        whileTheBackendWaits(() -> close(start(MainActivity.class)));
+        fix(30.2741, 120.1551);
+    }
+
     @Test
     public void uploadsWhenMovedAndReportsStillHere() throws InterruptedException {
         String me = newUser();

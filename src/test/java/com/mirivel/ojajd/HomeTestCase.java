@@ -8,6 +8,9 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -26,6 +29,8 @@ import com.sjdxujy.zhaorenbao.R;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /** The shared helpers: accounts, friendships and members made as other phones would, and what the user taps. */
@@ -167,5 +172,32 @@ public abstract class HomeTestCase extends AppTestCase {
             }
             Thread.sleep(100);
         }
+    }
+
+    /**
+     * Does the steps while the backend holds back its answers, then lets them go: no thread of the
+     * app may die of an answer that comes after them (on a phone that ends the app).
+     */
+    protected static void whileTheBackendWaits(Runnable steps) throws InterruptedException {
+        List<Throwable> died = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> died.add(e));
+        try {
+            synchronized (backend) {
+                steps.run();
+            }
+            assertStays("no thread of the app dies", died::isEmpty);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    /** The screen's fragment loses its view and gets a new one, as on its return from the back stack. */
+    protected static void rebuildView(FragmentActivity activity) {
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment fragment = fragments.findFragmentById(R.id.fragment_container);
+        fragments.beginTransaction().detach(fragment).commitNow();
+        fragments.beginTransaction().attach(fragment).commitNow();
+        idle();
     }
 }

@@ -21,6 +21,7 @@ import com.mirivel.ojajd.net.net.ApiUpdateFriendRemarkResponse;
 import com.mirivel.ojajd.net.net.AttentionPagedList;
 import com.mirivel.ojajd.net.net.CacheUtils;
 import com.mirivel.ojajd.net.net.HomePagedList;
+import com.mirivel.ojajd.net.net.HttpUtils;
 import com.mirivel.ojajd.net.net.common.dto.FriendListDto;
 import com.mirivel.ojajd.net.net.common.dto.MarkEmergencyContactDto;
 import com.mirivel.ojajd.net.net.common.dto.ProcessRequestFriendDto;
@@ -36,6 +37,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -139,6 +144,27 @@ public class InterfaceManagerTest extends HomeTestCase {
         assertEquals(0, next(ApiFriendMarkEmergencyContactResponse.class).getCode());
         EmergencyContactInterface.friendEmergencyContactList();
         assertEquals("[]", users(next(FriendEmergencyContactListEvent.class).getjPushBeanList()));
+    }
+
+    /** A list call that fails (no server at the address) posts the empty page of its own type. */
+    @Test
+    public void aFailedAttentionListPostsAnEmptyAttentionPage() throws Exception {
+        Field instance = HttpUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object appClient = instance.get(null);
+        String host = URI.create(backend.url()).getHost();
+        try (ServerSocket gone = new ServerSocket(0, 1, InetAddress.getByName(host))) {
+            System.setProperty("app.backend_url", "http://" + host + ":" + gone.getLocalPort());
+        }
+        try {
+            // the app as built with that address
+            instance.set(null, null);
+            FriendInterface.attentionList(new FriendListDto());
+            assertEquals(0, next(AttentionPagedList.class).getContent().size());
+        } finally {
+            System.setProperty("app.backend_url", backend.url());
+            instance.set(null, appClient);
+        }
     }
 
     /** Logs in through the app's own login call, as the login screen does. */

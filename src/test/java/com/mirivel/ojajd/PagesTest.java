@@ -2,9 +2,11 @@ package com.mirivel.ojajd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -63,6 +65,8 @@ public class PagesTest extends AppTestCase {
         assertEquals("4/200", ((TextView) feedback.findViewById(R.id.tvInputNumber)).getText().toString());
         click(feedback, R.id.tvConfirm);
         assertTrue(dialog().isShowing());
+        // on this screen, not on the login screen that showed its own before
+        assertSame(feedback, ((ContextWrapper) dialog().getContext()).getBaseContext());
         shadowOf(feedback.getMainLooper()).idleFor(Duration.ofMillis(700));
         assertEquals("感谢您的宝贵意见，我们会做的更好", lastToast());
         assertEquals("", ((TextView) feedback.findViewById(R.id.etContent)).getText().toString()

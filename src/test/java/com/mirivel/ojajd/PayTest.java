@@ -1,15 +1,19 @@
 package com.mirivel.ojajd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.mirivel.ojajd.bean.eventbus.PayResultEvent;
 import com.mirivel.ojajd.ui.activity.PayActivity;
 import com.sjdxujy.zhaorenbao.R;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 
@@ -32,7 +36,7 @@ public class PayTest extends HomeTestCase {
         PayActivity pay = openPay(main);
         RecyclerView products = pay.findViewById(R.id.recycler);
         waitFor("products", () -> products.getAdapter().getItemCount() == 5);
-        assertTrue(text(pay), text(pay).contains("1个月\n9.9\n元\n3个月\n25\n元\n1年\n68\n元\n10次\n3\n元\n永久会员\n128\n元"));
+        assertTrue(text(pay), text(pay).contains("1个月\n9.9\n元\n3个月\n25\n元\n1年\n60\n元\n10次\n3\n元\n永久会员\n128\n元"));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.btnWxPay).getVisibility());
         assertEquals(View.VISIBLE, pay.findViewById(R.id.btnAlipay).getVisibility());
 
@@ -57,6 +61,29 @@ public class PayTest extends HomeTestCase {
         assertTrue(pay.isFinishing());
         click(main, R.id.tvLocation);
         waitForDialog("获取好友位置需先添加为好友");
+    }
+
+    /** Closing the screen while the order is pending stops asking for it: a later payment is not reported to it. */
+    @Test
+    public void closingTheScreenStopsFollowingTheOrder() throws Exception {
+        String buyer = "13843000020";
+        register(buyer, PW);
+        PayActivity pay = openPay(launchLoggedIn(buyer, PW));
+        waitFor("products", () -> pay.<RecyclerView>findViewById(R.id.recycler).getAdapter().getItemCount() == 5);
+        AtomicReference<PayReq> weChat = installWeChat(pay);
+        click(pay, R.id.btnWxPay);
+        waitForDialog("正在同步支付数据");
+        InterfaceManagerTest.Events events = new InterfaceManagerTest.Events();
+        EventBus.getDefault().register(events);
+        try {
+            close(pay);
+            Thread.sleep(3500); // the poll under way ends
+            backend.markOrderPaid(weChat.get().prepayId.substring(2));
+            Thread.sleep(3500); // a poll still running would have found it paid
+            assertFalse(events.posted.stream().anyMatch(event -> event instanceof PayResultEvent));
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
     }
 
     @Test

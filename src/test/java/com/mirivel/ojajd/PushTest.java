@@ -33,8 +33,8 @@ public class PushTest extends HomeTestCase {
         call(API + "friend/request_friend", "{\"otherUserName\":\"" + me + "\"}", friendToken);
         View request = shown(friend + "正在请求关注你");
         click(request, R.id.tvConfirm);
+        assertNull("answered once, the dialog closes", find(friend + "正在请求关注你"));
         waitFor("friendship held", () -> friendsOf(friendToken).contains(me));
-        click(request, R.id.close);
 
         call(API + "location/ask_for_friend_location", "{\"otherUserName\":\"" + me + "\"}", friendToken);
         click(shown(friend + " 请求获取您的位置，是否允许"), R.id.tv_primary);

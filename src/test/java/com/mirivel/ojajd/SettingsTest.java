@@ -100,7 +100,7 @@ public class SettingsTest extends HomeTestCase {
 
     /** A member sees VIP; deleting asks for the password, refuses a wrong one, then removes the account. */
     @Test
-    public void memberDeletesAccountFromDrawer() {
+    public void memberDeletesAccountFromDrawer() throws InterruptedException {
         String me = newUser();
         makeMember(me, login(me, PW));
         MainActivity main = launchLoggedIn(me, PW);
@@ -111,7 +111,11 @@ public class SettingsTest extends HomeTestCase {
         deleteWith("wrong1");
         waitForToast("密码错误");
         assertTrue(dialog().isShowing());
-        deleteWith(PW);
+        // the main screen ends (the phone turns, say) before the server answers: the user is still logged out
+        whileTheBackendWaits(() -> {
+            deleteWith(PW);
+            close(main);
+        });
         waitForToast("注销成功，该账号已永久删除！");
         follow(main, LoginActivity.class);
         assertEquals("用户名或密码错误", call(API + "user/login",
@@ -136,16 +140,22 @@ public class SettingsTest extends HomeTestCase {
     }
 
     @Test
-    public void settingsDeleteAccount() {
+    public void settingsDeleteAccount() throws InterruptedException {
         String me = newUser();
         MainActivity main = launchLoggedIn(me, PW);
+        // left before its sharing state comes
+        whileTheBackendWaits(() -> close(start(SettingActivity.class, new Intent(main, SettingActivity.class))));
         SettingActivity settings = start(SettingActivity.class, new Intent(main, SettingActivity.class));
         click(settings, R.id.tvDeleteAccount);
         waitForDialog("注销账号后，账号信息将被永久删除");
         tapInDialog(R.id.tv_primary);
         deleteWith("wrong1");
         waitForToast("密码错误");
-        deleteWith(PW);
+        // left before the server answers: the account is still deleted and the user logged out
+        whileTheBackendWaits(() -> {
+            deleteWith(PW);
+            close(settings);
+        });
         waitForToast("注销成功，该账号已永久删除！");
         follow(settings, LoginActivity.class);
         assertEquals(1, call(API + "user/login",

@@ -182,7 +182,7 @@ public class FriendInterface {
             } else if (900 == response.getCode()) {
                 EventBus.getDefault().post(new TokenEvent());
             } else {
-                EventBus.getDefault().post(new PagedList<>());
+                EventBus.getDefault().post(new AttentionPagedList<>());
             }
         });
     }

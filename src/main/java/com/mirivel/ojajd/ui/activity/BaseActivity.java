@@ -42,10 +42,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Static, so one dialog is shared by every instance. It is built with the context of whichever
-     * activity first asks, and reused until releaseProgressDialog clears it.
+     * Each screen's own dialog, built the first time it asks and reused until releaseProgressDialog
+     * clears it.
      */
-    private static ProgressDialog progressDialog;
+    private ProgressDialog progressDialog;
     private View returnView;
     private View rightIconView;
     private TextView titleView;
@@ -96,8 +96,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Any activity's destruction dismisses and drops the shared dialog, including one shown by
-        // another screen.
+        // Dismisses and drops this screen's dialog.
         releaseProgressDialog();
         MyApplication.removeActivity(this);
         EventBusUnregistrar.getInstance().unregister(this);
@@ -289,9 +288,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     private void showFriendRequestDialog(JPushBean bean) {
         ConfirmDialog confirmDialog = new ConfirmDialog(activity, "\u8bf7\u6c42\u6dfb\u52a0\u5173\u6ce8", bean.getUserName() + "\u6b63\u5728\u8bf7\u6c42\u5173\u6ce8\u4f60", "\u540c\u610f\u88ab\u5173\u6ce8\u540e\uff0c\u5bf9\u65b9\u80fd\u770b\u5230\u4f60\u7684\u5b9a\u4f4d\u548c\u8f68\u8ff9\u4fe1\u606f", "\u540c\u610f", "\u4e0d\u540c\u610f");
-        // Auto dismiss is off, so the buttons only send the answer and do not close the dialog
-        // themselves.
-        confirmDialog.setAutoDismiss(false);
+        // Auto dismiss is on, so each button sends the answer once and closes the dialog.
+        confirmDialog.setAutoDismiss(true);
         confirmDialog.setCloseable(true);
         confirmDialog.setButtonListener(new ConfirmDialog.ButtonListener() {
             // Answers the request identified by bean.getId(), accepting it.

@@ -56,8 +56,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
     private IWXAPI wxApi;
     private boolean useAlipay; // 默认使用微信支付
     /**
-     * Loop flag for pollOrderStatus. Only a PAID, REFUNDED or CLOSED status clears it, so the loop
-     * runs until one of those arrives.
+     * Loop flag for pollOrderStatus. A PAID, REFUNDED or CLOSED status clears it, and so does
+     * closing the screen, so the loop runs until one of those happens.
      */
     private final AtomicBoolean polling = new AtomicBoolean();
 
@@ -121,6 +121,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
         // Drops this screen from the PayDao singleton so the singleton does not keep referring to
         // it once the screen is gone.
         PayDao.getInstance().setActivity(null);
+        polling.set(false);
         EventBus.getDefault().unregister(this);
         if (wxApi != null) {
             wxApi.unregisterApp();

@@ -28,6 +28,12 @@ public class FriendFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private OnFooterClickListener listener;
 
+    public FriendFooterAdapter(Context context, List<UserVO> users, OnFooterClickListener listener) {
+        this.context = context;
+        this.users = users;
+        this.listener = listener;
+    }
+
     private void notifyFooterClick() {
         // With a null listener, footer clicks do nothing.
         if (listener != null) {

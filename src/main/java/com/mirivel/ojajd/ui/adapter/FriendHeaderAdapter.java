@@ -26,6 +26,12 @@ public class FriendHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private OnHeaderClickListener listener;
 
+    public FriendHeaderAdapter(Activity activity, List<UserVO> users, OnHeaderClickListener listener) {
+        this.activity = activity;
+        this.users = users;
+        this.listener = listener;
+    }
+
     /**
      * With a null listener, header clicks do nothing.
      */
@@ -37,8 +43,9 @@ public class FriendHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        // The count equals the list size, so a null or empty list shows no rows, header included.
-        return users == null ? 0 : users.size();
+        // The header row comes on top of the friends; a null or empty list shows no rows, header
+        // included.
+        return users == null || users.isEmpty() ? 0 : users.size() + 1;
     }
 
     @Override
@@ -49,7 +56,7 @@ public class FriendHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ViewHolder viewHolder = (ViewHolder) holder;
 
             // position is at least 1 here, because 0 is always the header.
-            UserVO userVO = users.get(position);
+            UserVO userVO = users.get(position - 1);
 
             // A null or empty remark is shown as empty text.
             viewHolder.nameView.setText(TextUtils.isEmpty(userVO.getFriendRemark()) ? "" : userVO.getFriendRemark());
@@ -114,7 +121,7 @@ public class FriendHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.clItemRoot:
-                    UserVO userVO = users.get(position);
+                    UserVO userVO = users.get(position - 1);
                     break;
                 case R.id.itemHeaderRoot:
                     notifyHeaderClick();

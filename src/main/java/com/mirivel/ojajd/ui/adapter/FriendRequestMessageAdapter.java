@@ -26,6 +26,12 @@ public class FriendRequestMessageAdapter extends RecyclerView.Adapter<RecyclerVi
 
     private OnRequestClickListener listener;
 
+    public FriendRequestMessageAdapter(Context context, List<JPushBean> requests, OnRequestClickListener listener) {
+        this.context = context;
+        this.requests = requests;
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
         // A null list shows no rows.

@@ -121,8 +121,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ProductVO product = products.get(position);
         viewHolder.rootView.setBackgroundResource(product.isChecked()? R.drawable.oval_pay_selected: R.drawable.oval_pay_default);
         viewHolder.timeView.setText(formatFeatures(product));
-        // Drops trailing zeros, so a price of 19.90 shows as "19.9".
-        viewHolder.moneyView.setText(String.valueOf(product.getPrice().stripTrailingZeros()));
+        // Drops trailing zeros, so a price of 19.90 shows as "19.9" and 100.00 as "100".
+        viewHolder.moneyView.setText(product.getPrice().stripTrailingZeros().toPlainString());
 
     }
 

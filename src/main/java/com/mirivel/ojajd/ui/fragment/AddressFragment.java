@@ -168,6 +168,8 @@ public class AddressFragment extends BaseFragment implements BaiduMap.OnMapLoade
         MarkerOptions option = new MarkerOptions().position(location)
                 .icon(bitmap);
 
+        // Only the current number's marker stays on the map.
+        baiduMap.clear();
         baiduMap.addOverlay(option);
         phoneView.setText(userName);
 

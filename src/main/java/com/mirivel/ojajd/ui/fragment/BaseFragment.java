@@ -102,7 +102,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        initToolbar(rootView);
+        if (rootView != null) {
+            initToolbar(rootView);
+        }
         return rootView;
     }
 

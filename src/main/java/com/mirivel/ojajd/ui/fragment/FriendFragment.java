@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -83,8 +84,8 @@ public class FriendFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onDestroyView() {
+		super.onDestroyView();
 		EventBus.getDefault().unregister(this);
 	}
 
@@ -223,7 +224,12 @@ public class FriendFragment extends BaseFragment implements
 			qrCodeBitmap = QrCodeUtils.createQrCode(shareUrl, 400, 400, "UTF-8", "H",
 					"1", Color.BLACK, Color.WHITE);
 		}
-		getActivity().runOnUiThread(new Runnable() {
+		// Once the fragment is detached, nothing is shared.
+		FragmentActivity activity = getActivity();
+		if (activity == null) {
+			return;
+		}
+		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				shareApp(shareUrl);
@@ -345,7 +351,12 @@ public class FriendFragment extends BaseFragment implements
 		DataResponse<Boolean> isUserLocationShared = HttpUtils.getInstance()
 				.getService(CommonApiService.class)
 				.isUserLocationShared(new IsUserLocationSharedDto(userName));
-		getActivity().runOnUiThread(
+		// Once the fragment is detached, the answer is not shown.
+		FragmentActivity activity = getActivity();
+		if (activity == null) {
+			return;
+		}
+		activity.runOnUiThread(
 				() -> handleLocationShared(isUserLocationShared,
 						successCallback));
 	}

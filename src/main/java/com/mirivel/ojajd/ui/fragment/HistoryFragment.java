@@ -130,7 +130,7 @@ public class HistoryFragment extends BaseFragment implements
 
 		day1View.setText("今天");
 		day2View.setText("昨天");
-		day3View.setText(DateUtils.getDayLabel(-1));
+		day3View.setText(DateUtils.getDayLabel(-2));
 
 		moveToTargetLocation();
 

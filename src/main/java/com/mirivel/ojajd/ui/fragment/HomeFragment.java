@@ -279,6 +279,11 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
             locationHandler.removeCallbacksAndMessages(null);
         }
         locationHandler = null;
+        // A client still waiting for a usable fix would hand it to this fragment after the handler
+        // is gone.
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         // Pairs with the bindService call in onCreateView.
         context.unbindService(serviceConnection);
     }
@@ -754,8 +759,9 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
         ApiResponse response = HttpUtils.getInstance()
                 .getService(CommonApiService.class)
                 .deleteUserBySelf(new DeleteUserBySelfDto(password));
-        FragmentActivity activity = getActivity();
-        // Throws if the fragment is no longer attached to an activity when the request returns.
+        // The screen kept in context still takes the result after this fragment is detached, so a
+        // deletion that ends then still logs out.
+        FragmentActivity activity = (FragmentActivity) context;
         Objects.requireNonNull(activity);
         activity.runOnUiThread(() -> onDeleteAccountResult(response, dialog));
     }
@@ -767,14 +773,23 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
         DataResponse response = HttpUtils.getInstance()
                 .getService(CommonApiService.class)
                 .isUserLocationShared(new IsUserLocationSharedDto(CacheUtils.getLoginData().getUserName()));
-        getActivity().runOnUiThread(() -> onShareStatusResult(response));
+        // Once the fragment is detached, the answer is not shown.
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> onShareStatusResult(response));
     }
 
     private void requestSetShare(boolean shared) {
         ApiResponse response = HttpUtils.getInstance()
                 .getService(CommonApiService.class)
                 .setShareMyLocation(new SetSharingLocationDto(shared));
-        getActivity().runOnUiThread(() -> onShareToggleResult(response));
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> onShareToggleResult(response));
     }
 
     private void requestFriendLocation(String userName) {
@@ -860,7 +875,7 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
         SharePreferenceUtils.put("is_sos", false);
         // With save_time gone, the next user's first fix passes the one-minute check.
         SharePreferenceUtils.remove("save_time");
-        startActivity(new Intent(context, LoginActivity.class));
+        context.startActivity(new Intent(context, LoginActivity.class));
     }
 
     private void confirmLogout() {

@@ -159,6 +159,8 @@ public class LocationFragment extends BaseFragment implements BaiduMap.OnMapLoad
     private void requestLastLocation() {
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             Toast.makeText(context, "请连接网络", Toast.LENGTH_SHORT).show();
+            // Closes the progress that loadData showed before this check.
+            dismissProgress();
             return;
         }
         // Message 1 shows the progress dialog. lastLocation sends message 2 to close it when the
@@ -280,9 +282,15 @@ public class LocationFragment extends BaseFragment implements BaiduMap.OnMapLoad
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the registration in onCreateView, which runs again when the view is rebuilt.
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         mapView.onDestroy();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);

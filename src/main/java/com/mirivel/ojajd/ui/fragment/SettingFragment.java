@@ -1,5 +1,6 @@
 package com.mirivel.ojajd.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -46,10 +47,11 @@ public class SettingFragment extends BaseFragment {
     //请求注销账号
     private void deleteAccount(String password, PasswordDialog dialog) {
         // Blocking request; runs on the thread started by deleteAccountAsync. The result is handed
-        // to the UI thread.
+        // to the UI thread through the screen kept in context, so a deletion that ends after the
+        // user left still logs out.
         ApiResponse response = HttpUtils.getInstance().getService(CommonApiService.class).
                 deleteUserBySelf(new DeleteUserBySelfDto(password));
-        getActivity().runOnUiThread(() -> handleDeleteResponse(response, dialog));
+        ((Activity) context).runOnUiThread(() -> handleDeleteResponse(response, dialog));
     }
 
     //请求位置是否共享
@@ -57,14 +59,23 @@ public class SettingFragment extends BaseFragment {
         // Needs a logged-in user, because getLoginData() is dereferenced directly.
         DataResponse<Boolean> data = HttpUtils.getInstance().getService(CommonApiService.class).
                 isUserLocationShared(new IsUserLocationSharedDto(CacheUtils.getLoginData().getUserName()));
-        getActivity().runOnUiThread(() -> handleSharingResponse(data));
+        // Once the user has left the screen, the answer is not shown.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> handleSharingResponse(data));
     }
 
     //向服务器设置位置共享
     private void setSharingState(boolean sharingState) {
         ApiResponse data = HttpUtils.getInstance().getService(CommonApiService.class).
                 setShareMyLocation(new SetSharingLocationDto(sharingState));
-        getActivity().runOnUiThread(() -> handleToggleResponse(data));
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> handleToggleResponse(data));
     }
 
     //用户退出
@@ -81,7 +92,7 @@ public class SettingFragment extends BaseFragment {
         SharePreferenceUtils.put("is_sos", false);
         SharePreferenceUtils.remove("save_time");
         Intent intent = new Intent(context, LoginActivity.class);
-        startActivity(intent);
+        context.startActivity(intent);
     }
 
     //询问是否退出登录

@@ -97,7 +97,6 @@ public interface CommonApiService {
     /**
      * 文件下载
      */
-    @Multipart
     @POST("/xly/webcloud/file/download")
     Call<ResponseBody> downloadFile(@Body DownloadFileDto downloadFileDto);
 
@@ -106,14 +105,14 @@ public interface CommonApiService {
      */
     @Multipart
     @POST("/xly/webcloud/file/upload_forever")
-    DataResponse<Long> uploadFileForever(@Part("file") MultipartBody.Part file);
+    DataResponse<Long> uploadFileForever(@Part MultipartBody.Part file);
 
     /**
      * 文件上传
      */
     @Multipart
     @POST("/xly/webcloud/file/upload")
-    DataResponse<Long> uploadFile(@Part("file") MultipartBody.Part file);
+    DataResponse<Long> uploadFile(@Part MultipartBody.Part file);
 
     /**
      * 用户功能列表
