@@ -35,6 +35,10 @@ public class HomeFriendsTest extends HomeTestCase {
         tapInDialog(R.id.tv_primary);
         waitForToast("已发送请求");
         assertEquals(me, push(friend, 5).get("friendUserName").getAsString());
+
+        rebuildView(main);
+        RecyclerView rebuilt = main.findViewById(R.id.recycler);
+        waitFor("friend on the new view's strip", () -> text(rebuilt).contains(friend));
     }
 
     /**

@@ -311,9 +311,15 @@ public class HistoryFragment extends BaseFragment implements
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// Pairs with the registration in initViews, which runs again when the view is rebuilt.
+		EventBus.getDefault().unregister(this);
+	}
+
+	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().unregister(this);
 		mapView.onDestroy();
 	}
 

@@ -271,9 +271,15 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the registration in onCreateView, which runs again when the view is rebuilt.
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         mapView.onDestroy();
         if (locationHandler != null) {
             locationHandler.removeCallbacksAndMessages(null);
