@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mirivel.ojajd.net.net.HttpUtils;
 import com.mirivel.ojajd.service.LocationService;
 import com.mirivel.ojajd.ui.activity.LoginActivity;
 import com.mirivel.ojajd.ui.activity.WelcomeActivity;
@@ -35,6 +36,7 @@ import com.sjdxujy.zhaorenbao.R;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -167,6 +169,21 @@ public abstract class AppTestCase {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next);
         }
         return start(type, next);
+    }
+
+    /** Does the steps with the app as built with another backend address, then gives it its own back. */
+    protected static void withBackendAt(String address, Runnable steps) throws ReflectiveOperationException {
+        Field instance = HttpUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object appClient = instance.get(null);
+        try {
+            System.setProperty("app.backend_url", address);
+            instance.set(null, null);
+            steps.run();
+        } finally {
+            System.setProperty("app.backend_url", backend.url());
+            instance.set(null, appClient);
+        }
     }
 
     /** The system ends a screen the user has left. */

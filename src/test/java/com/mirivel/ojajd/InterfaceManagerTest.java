@@ -21,7 +21,6 @@ import com.mirivel.ojajd.net.net.ApiUpdateFriendRemarkResponse;
 import com.mirivel.ojajd.net.net.AttentionPagedList;
 import com.mirivel.ojajd.net.net.CacheUtils;
 import com.mirivel.ojajd.net.net.HomePagedList;
-import com.mirivel.ojajd.net.net.HttpUtils;
 import com.mirivel.ojajd.net.net.common.dto.FriendListDto;
 import com.mirivel.ojajd.net.net.common.dto.MarkEmergencyContactDto;
 import com.mirivel.ojajd.net.net.common.dto.ProcessRequestFriendDto;
@@ -37,7 +36,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.URI;
@@ -149,22 +147,15 @@ public class InterfaceManagerTest extends HomeTestCase {
     /** A list call that fails (no server at the address) posts the empty page of its own type. */
     @Test
     public void aFailedAttentionListPostsAnEmptyAttentionPage() throws Exception {
-        Field instance = HttpUtils.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        Object appClient = instance.get(null);
         String host = URI.create(backend.url()).getHost();
+        int port;
         try (ServerSocket gone = new ServerSocket(0, 1, InetAddress.getByName(host))) {
-            System.setProperty("app.backend_url", "http://" + host + ":" + gone.getLocalPort());
+            port = gone.getLocalPort();
         }
-        try {
-            // the app as built with that address
-            instance.set(null, null);
+        withBackendAt("http://" + host + ":" + port, () -> {
             FriendInterface.attentionList(new FriendListDto());
             assertEquals(0, next(AttentionPagedList.class).getContent().size());
-        } finally {
-            System.setProperty("app.backend_url", backend.url());
-            instance.set(null, appClient);
-        }
+        });
     }
 
     /** Logs in through the app's own login call, as the login screen does. */

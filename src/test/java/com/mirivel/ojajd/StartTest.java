@@ -11,7 +11,6 @@ import android.net.NetworkInfo;
 
 import com.gta.utils.thirdParty.jPush.JPushManager;
 import com.mirivel.ojajd.dialog.ProtocolDialog;
-import com.mirivel.ojajd.net.net.HttpUtils;
 import com.mirivel.ojajd.ui.activity.WelcomeActivity;
 import com.mirivel.ojajd.util.SharePreferenceUtils;
 import com.sjdxujy.zhaorenbao.R;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URI;
 
@@ -72,20 +70,14 @@ public class StartTest extends HomeTestCase {
         });
         failing.start();
         String address = "http://" + URI.create(backend.url()).getHost() + ":" + failing.getAddress().getPort();
-        Field instance = HttpUtils.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        Object appClient = instance.get(null);
         try {
-            // the app as built with this backend address
-            System.setProperty("app.backend_url", address);
-            instance.set(null, null);
-            expectConfigFailure();
-            failing.stop(0);
-            expectConfigFailure();
+            withBackendAt(address, () -> {
+                expectConfigFailure();
+                failing.stop(0);
+                expectConfigFailure();
+            });
         } finally {
             failing.stop(0);
-            System.setProperty("app.backend_url", backend.url());
-            instance.set(null, appClient);
             JPushManager.getInstance().init(RuntimeEnvironment.getApplication(), MainActivity.class);
         }
         assertNull(shadowOf(offline).getNextStartedActivity());
