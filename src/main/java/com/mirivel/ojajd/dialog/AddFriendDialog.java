@@ -69,8 +69,8 @@ public class AddFriendDialog extends Dialog implements View.OnClickListener {
                 window.setAttributes(attr);                          //设置属性
             }
 
-            nameInput = (AppCompatEditText) findViewById(R.id.etName);
-            phoneInput = (AppCompatEditText) findViewById(R.id.etPhone);
+            nameInput = findViewById(R.id.etName);
+            phoneInput = findViewById(R.id.etPhone);
             notInstallView = findViewById(R.id.notInstall);
             sendView = findViewById(R.id.tvSend);
 

@@ -41,7 +41,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 
         ((TextView) findViewById(R.id.tv_title)).setText(title);
         ((TextView) findViewById(R.id.tv_message)).setText(message);
-        TextView contentView = (TextView) findViewById(R.id.tv_content);
+        TextView contentView = findViewById(R.id.tv_content);
         contentView.setText(content);
         contentView.setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);
         setButton(R.id.tvConfirm, confirmText);
@@ -57,7 +57,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     }
 
     private void setButton(int id, String text) {
-        TextView button = (TextView) findViewById(id);
+        TextView button = findViewById(id);
         button.setText(text);
         button.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         button.setOnClickListener(this);

@@ -144,17 +144,17 @@ public class MessageDialog {
             } else {
                 view = LayoutInflater.from(context).inflate(layoutId, null);
             }
-            titleView = (TextView) view.findViewById(R.id.tv_title);
+            titleView = view.findViewById(R.id.tv_title);
             titleView.setText(title);
             AppConfig.applyTitleStyle(titleView);
 
-            contentView = (TextView) view.findViewById(R.id.tv_content);
+            contentView = view.findViewById(R.id.tv_content);
             contentView.setText(content);
 
             closeView = view.findViewById(R.id.close);
 
-            primaryView = (TextView) view.findViewById(R.id.tv_primary);
-            secondaryView = (TextView) view.findViewById(R.id.tv_secondary);
+            primaryView = view.findViewById(R.id.tv_primary);
+            secondaryView = view.findViewById(R.id.tv_secondary);
 
             spaceView = view.findViewById(R.id.viewSpace);
 

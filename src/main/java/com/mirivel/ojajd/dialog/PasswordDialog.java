@@ -48,7 +48,7 @@ public class PasswordDialog extends Dialog implements View.OnClickListener {
             attr.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attr);
         }
-        passwordInput = (EditText) findViewById(R.id.etName);
+        passwordInput = findViewById(R.id.etName);
         findViewById(R.id.tvConfirm).setOnClickListener(this);
         findViewById(R.id.close).setOnClickListener(this);
     }

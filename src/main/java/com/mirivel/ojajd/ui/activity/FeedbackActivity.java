@@ -19,9 +19,9 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initContent() {
-        inputCountText = (TextView) findViewById(R.id.tvInputNumber);
-        contentEdit = (EditText) findViewById(R.id.etContent);
-        phoneEdit = (EditText) findViewById(R.id.etPhone);
+        inputCountText = findViewById(R.id.tvInputNumber);
+        contentEdit = findViewById(R.id.etContent);
+        phoneEdit = findViewById(R.id.etPhone);
         // Submit checks the phone field first, then the content.
         findViewById(R.id.tvConfirm).setOnClickListener(this::onSubmitClick);
         contentEdit.addTextChangedListener(new TextWatcher() {

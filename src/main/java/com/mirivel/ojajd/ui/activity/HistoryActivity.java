@@ -176,12 +176,12 @@ public class HistoryActivity extends BaseActivity implements BaiduMap.OnMapLoade
             // May be null or zero. moveToInitialLocation then falls back to the cached location.
             initialLocation = getIntent().getParcelableExtra("latLng");
         }
-        phoneText = (TextView) findViewById(R.id.tvPhone);
-        timeText = (TextView) findViewById(R.id.tvTime);
-        todayText = (TextView) findViewById(R.id.tvToday);
-        yesterdayText = (TextView) findViewById(R.id.tvYesterday);
-        dateText = (TextView) findViewById(R.id.tvDate);
-        mapView = (MapView) findViewById(R.id.bmapView);
+        phoneText = findViewById(R.id.tvPhone);
+        timeText = findViewById(R.id.tvTime);
+        todayText = findViewById(R.id.tvToday);
+        yesterdayText = findViewById(R.id.tvYesterday);
+        dateText = findViewById(R.id.tvDate);
+        mapView = findViewById(R.id.bmapView);
         baiduMap = mapView.getMap();
         baiduMap.setMyLocationEnabled(false);
         baiduMap.setIndoorEnable(false);

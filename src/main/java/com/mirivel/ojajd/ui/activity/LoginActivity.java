@@ -45,9 +45,9 @@ public class LoginActivity extends BaseActivity {
 
     private void initViews2() {
         ScreenUtils.setStatusBar(this, getResources().getColor(R.color.colorTheme));
-        accountEdit = (EditText) findViewById(R.id.account_edt);
-        pwdEdit = (EditText) findViewById(R.id.pwd_edt);
-        registerView = (TextView) findViewById(R.id.tvRight);
+        accountEdit = findViewById(R.id.account_edt);
+        pwdEdit = findViewById(R.id.pwd_edt);
+        registerView = findViewById(R.id.tvRight);
 
         findViewById(R.id.ivLogin).setOnClickListener(this);
         registerView.setOnClickListener(this);

@@ -172,7 +172,7 @@ public class PanoramaFragment extends BaseFragment implements PanoramaViewListen
             latLng = getArguments().getParcelable("latLng");
         }
 
-        panoramaView = (PanoramaView) contentView.findViewById(R.id.panorama);
+        panoramaView = contentView.findViewById(R.id.panorama);
         panoramaView.setPanoramaImageLevel(PanoramaView.ImageDefinition.ImageDefinitionMiddle);
         panoramaView.setPanoramaViewListener(this);
         locatePanorama();

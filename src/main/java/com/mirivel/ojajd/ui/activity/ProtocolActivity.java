@@ -6,7 +6,6 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.Button;
 
 import com.mirivel.ojajd.util.AppConfig;
 import com.sjdxujy.zhaorenbao.R;
@@ -43,8 +42,8 @@ public class ProtocolActivity extends BaseActivity {
         }else{
             setTitle("用户协议");
         }
-        ((Button) findViewById(R.id.bt_ok)).setOnClickListener(view -> closeView(view));
-        WebView webView = (WebView) findViewById(R.id.webView);
+        findViewById(R.id.bt_ok).setOnClickListener(view -> closeView(view));
+        WebView webView = findViewById(R.id.webView);
         WebSettings webSettings = webView.getSettings();
 
         // Gives page scripts the app name, company name and support QQ under "DuanZiObject". It is

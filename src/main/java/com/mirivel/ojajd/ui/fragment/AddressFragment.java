@@ -314,7 +314,7 @@ public class AddressFragment extends BaseFragment implements BaiduMap.OnMapLoade
             showDetail = getArguments().getBoolean("is_show_detail");
         }
 
-        mapView = (TextureMapView) rootView.findViewById(R.id.bmapView);
+        mapView = rootView.findViewById(R.id.bmapView);
 
         baiduMap = mapView.getMap();
         baiduMap.setMyLocationEnabled(false);

@@ -564,8 +564,8 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
     private void bindFriendListViews(View view) {
         emptyView = view.findViewById(R.id.experience);
         view.findViewById(R.id.tvExperience).setOnClickListener(this);
-        friendRecyclerView = (RecyclerView) view.findViewById(R.id.recycler);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.swipeToLoadLayout);
+        friendRecyclerView = view.findViewById(R.id.recycler);
+        refreshLayout = view.findViewById(R.id.swipeToLoadLayout);
 
         LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         friendAdapter = new FriendHomeAdapter(context);
@@ -661,11 +661,11 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
     }
 
     private void bindDrawerViews(View view) {
-        drawerLayout = (DrawerLayout) view.findViewById(R.id.drawerLayout);
-        TextView userNameText = (TextView) view.findViewById(R.id.tvUserName);
-        userStateView = (TextView) view.findViewById(R.id.tvUserState);
-        trackSwitchIcon = (ImageView) view.findViewById(R.id.ivTrackSwitch);
-        trackSwitchText = (TextView) view.findViewById(R.id.tvTrackSwitchDescribe);
+        drawerLayout = view.findViewById(R.id.drawerLayout);
+        TextView userNameText = view.findViewById(R.id.tvUserName);
+        userStateView = view.findViewById(R.id.tvUserState);
+        trackSwitchIcon = view.findViewById(R.id.ivTrackSwitch);
+        trackSwitchText = view.findViewById(R.id.tvTrackSwitchDescribe);
         trackSwitchIcon.setOnClickListener(this);
         view.findViewById(R.id.ivSlidMenu).setOnClickListener(this);
         view.findViewById(R.id.ivCancel).setOnClickListener(this);
@@ -1104,12 +1104,12 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
     }
 
     public void bindMapViews(View view) {
-        phoneInput = (EditText) view.findViewById(R.id.etPhone);
+        phoneInput = view.findViewById(R.id.etPhone);
         againLocationView = view.findViewById(R.id.againLocation);
         againLocationView.setOnClickListener(this);
         view.findViewById(R.id.tvLocation).setOnClickListener(this);
         view.findViewById(R.id.cvMoreFriend).setOnClickListener(this);
-        mapView = (MapView) view.findViewById(R.id.bmapView);
+        mapView = view.findViewById(R.id.bmapView);
         baiduMap = mapView.getMap();
         // Must be on before any MyLocationData is set in updateMyLocationOverlay.
         baiduMap.setMyLocationEnabled(true);

@@ -145,7 +145,7 @@ public class LocationFragment extends BaseFragment implements BaiduMap.OnMapLoad
     private void showInfoWindow() {
         View layout = LayoutInflater.from(context)
                 .inflate(R.layout.infowindow_home, null, false);
-        TextView t = (TextView) layout.findViewById(R.id.tvContent);
+        TextView t = layout.findViewById(R.id.tvContent);
         SpannableStringBuilder address = new SpannableStringBuilder();
         address.append(history.getAddress());
         t.setText(address);
@@ -193,7 +193,7 @@ public class LocationFragment extends BaseFragment implements BaiduMap.OnMapLoad
 
     //百度地图的
     private void initMap(View v) {
-        mapView = (MapView) v.findViewById(R.id.bmapView);
+        mapView = v.findViewById(R.id.bmapView);
         map = mapView.getMap();
         // The own-location layer and indoor maps are off, so the only marker is the friend's.
         map.setMyLocationEnabled(false);
@@ -335,10 +335,10 @@ public class LocationFragment extends BaseFragment implements BaiduMap.OnMapLoad
 
     public void initViews(View view) {
         handler = new LocationHandler(this);
-        nameView = (TextView) view.findViewById(R.id.tvName);
-        phoneView = (TextView) view.findViewById(R.id.tvPhone);
-        switchOverView = (TextView) view.findViewById(R.id.switchover);
-        naviView = (TextView) view.findViewById(R.id.navi);
+        nameView = view.findViewById(R.id.tvName);
+        phoneView = view.findViewById(R.id.tvPhone);
+        switchOverView = view.findViewById(R.id.switchover);
+        naviView = view.findViewById(R.id.navi);
         switchOverView.setOnClickListener(this);
         naviView.setOnClickListener(this);
         view.findViewById(R.id.vista).setOnClickListener(this);

@@ -263,10 +263,10 @@ public class SettingFragment extends BaseFragment {
     }
 
     public void initViews(View view) {
-        TextView userNameView = (TextView) view.findViewById(R.id.tvUserName);
-        TextView version = (TextView) view.findViewById(R.id.version);
-        trackSwitchView = (ImageView) view.findViewById(R.id.ivTrackSwitch);
-        trackDescribeView = (TextView) view.findViewById(R.id.tvTrackSwitchDescribe);
+        TextView userNameView = view.findViewById(R.id.tvUserName);
+        TextView version = view.findViewById(R.id.version);
+        trackSwitchView = view.findViewById(R.id.ivTrackSwitch);
+        trackDescribeView = view.findViewById(R.id.tvTrackSwitchDescribe);
         trackSwitchView.setOnClickListener(this);
         view.findViewById(R.id.feedback).setOnClickListener(this);
         view.findViewById(R.id.protocolRelative).setOnClickListener(this);
