@@ -118,10 +118,10 @@ public class AddFriendDialog extends Dialog implements View.OnClickListener {
                     // users go to PayActivity and no request is sent.
                     if (AccountUtils.isValidPhone(context, phone)) {
                         if (remark.trim().equals("")) {
-                            ToastUtils.showHint(context, "请输入备注");
+                            ToastUtils.showToast(context, "请输入备注");
                             return;
                         }
-                                if (!AccountUtils.hasPaid()) {
+                                if (!AccountUtils.isMember()) {
                                     context.startActivity(new Intent(context, PayActivity.class));
                                     return;
                                 }
@@ -153,7 +153,7 @@ public class AddFriendDialog extends Dialog implements View.OnClickListener {
             if (response.getCode() == 101) {
                 notInstallView.setVisibility(View.VISIBLE);
             } else {
-                ToastUtils.show(context, response.success() ? "发送请求成功，对方同意后您将获取对方位置" : response.getMessage());
+                ToastUtils.showToast(context, response.success() ? "发送请求成功，对方同意后您将获取对方位置" : response.getMessage());
                 if (response.success())
 
                     dismiss();

@@ -67,7 +67,7 @@ public class PasswordDialog extends Dialog implements View.OnClickListener {
                 // Blank or whitespace-only input is rejected, but the untrimmed text is what the
                 // listener receives.
                 if (nickname.trim().equals("")) {
-                    ToastUtils.showForDuration(context, "密码不能为空", 0);
+                    ToastUtils.showToastDuration(context, "密码不能为空", 0);
                     return;
                 }
                 // The dialog stays open; the listener gets the instance so it can dismiss after

@@ -8,6 +8,6 @@ import com.mirivel.ojajd.util.AccountUtils;
 public class VipUtils {
 
     public static boolean isVip() {
-        return AccountUtils.isVip();
+        return AccountUtils.isMember();
     }
 }

@@ -15,10 +15,6 @@ public class AccountUtils {
         return phone != null && phone.matches("1[3-9]\\d{9}");
     }
 
-    public static boolean isValidPhone(String phone) {
-        return isPhoneNumber(phone);
-    }
-
     /**
      * 不合格时提示用户
      */
@@ -34,10 +30,6 @@ public class AccountUtils {
         return true;
     }
 
-    public static boolean validatePhone(Context context, String phone) {
-        return isValidPhone(context, phone);
-    }
-
     /**
      * 密码只能是字母和数字
      */
@@ -45,19 +37,7 @@ public class AccountUtils {
         return !password.matches("[A-Za-z0-9]*");
     }
 
-    public static boolean containsInvalidChar(String password) {
-        return hasInvalidChars(password);
-    }
-
     public static boolean isMember() {
         return CacheUtils.canUse(FeatureEnum.LOCATION);
-    }
-
-    public static boolean isVip() {
-        return isMember();
-    }
-
-    public static boolean hasPaid() {
-        return isMember();
     }
 }

@@ -37,14 +37,6 @@ public class AppConfig {
         return properties.getProperty(key, "");
     }
 
-    public static String getConfig(String key) {
-        return getProperty(key);
-    }
-
-    public static String getValue(String key) {
-        return getProperty(key);
-    }
-
     public static String getAppName() {
         return getProperty("APP_NAME");
     }
@@ -55,10 +47,6 @@ public class AppConfig {
 
     public static String getDownloadUrl() {
         return getProperty("DOWNLOAD_URL");
-    }
-
-    public static String getDefaultDownloadUrl() {
-        return getDownloadUrl();
     }
 
     /**

@@ -13,10 +13,6 @@ public class DateUtils {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(millis);
     }
 
-    public static String formatTime(long millis, String pattern) {
-        return format(millis, pattern);
-    }
-
     /**
      * 文本形式的时间：毫秒数按 yyyy-MM-dd HH:mm 显示，其它原样返回
      */

@@ -17,14 +17,6 @@ public class NetworkUtils {
         return info != null && info.isConnected();
     }
 
-    public static boolean isConnected(Context context) {
-        return isNetworkConnected(context);
-    }
-
-    public static boolean isNetworkAvailable(Context context) {
-        return isNetworkConnected(context);
-    }
-
     /**
      * 系统给出的 SSID 可能带引号，调用方自行去掉
      */

@@ -42,10 +42,6 @@ public class PermissionUtils {
         activity.getFragmentManager().beginTransaction().add(fragment, "permission_request").commitAllowingStateLoss();
     }
 
-    public static void requestPermission(Activity activity, PermissionCallback callback, String name, String... permissions) {
-        requestPermissions(activity, callback, name, permissions);
-    }
-
     public static class RequestFragment extends Fragment {
         PermissionCallback callback;
         String[] permissions;

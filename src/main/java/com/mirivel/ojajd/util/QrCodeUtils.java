@@ -40,9 +40,4 @@ public class QrCodeUtils {
         }
         return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
-
-    public static Bitmap encode(String content, int width, int height, String charset,
-                                String errorCorrection, String margin, int colorBlack, int colorWhite) {
-        return createQrCode(content, width, height, charset, errorCorrection, margin, colorBlack, colorWhite);
-    }
 }

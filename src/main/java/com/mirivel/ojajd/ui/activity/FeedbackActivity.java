@@ -52,11 +52,11 @@ public class FeedbackActivity extends BaseActivity {
     private void onSubmitClick(View view) {
         // Whitespace-only input counts as empty.
         if (phoneEdit.getText().toString().trim().equals("")) {
-            ToastUtils.show(activity, "\u8bf7\u8f93\u5165\u4f60\u7684\u624b\u673a\u53f7\u7801");
+            ToastUtils.showToast(activity, "\u8bf7\u8f93\u5165\u4f60\u7684\u624b\u673a\u53f7\u7801");
             return;
         }
         if (contentEdit.getText().toString().trim().equals("")) {
-            ToastUtils.show(activity, "\u8bf7\u8f93\u4f60\u7684\u53cd\u9988\u5185\u5bb9");
+            ToastUtils.showToast(activity, "\u8bf7\u8f93\u4f60\u7684\u53cd\u9988\u5185\u5bb9");
             return;
         }
         showLoadingDialog();
@@ -72,7 +72,7 @@ public class FeedbackActivity extends BaseActivity {
         dismissProgressDialog();
         contentEdit.setText("");
         phoneEdit.setText("");
-        ToastUtils.show(activity,"\u611f\u8c22\u60a8\u7684\u5b9d\u8d35\u610f\u89c1\uff0c\u6211\u4eec\u4f1a\u505a\u7684\u66f4\u597d");
+        ToastUtils.showToast(activity,"\u611f\u8c22\u60a8\u7684\u5b9d\u8d35\u610f\u89c1\uff0c\u6211\u4eec\u4f1a\u505a\u7684\u66f4\u597d");
 
 
     }

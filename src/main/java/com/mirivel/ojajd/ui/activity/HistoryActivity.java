@@ -153,7 +153,7 @@ public class HistoryActivity extends BaseActivity implements BaiduMap.OnMapLoade
      */
     private void queryHistory(String date) {
         // With no network the screen closes instead of querying.
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkConnected(this)) {
             Toast.makeText(activity, "\u8bf7\u8fde\u63a5\u7f51\u7edc", Toast.LENGTH_SHORT).show();
             finish();
         } else {

@@ -98,7 +98,7 @@ public class LocationActivity extends BaseActivity {
      * dialog, then the permission request, then the QR share. A denied permission does nothing.
      */
     private void requestStoragePermission() {
-        if(!AccountUtils.isVip()) {
+        if(!AccountUtils.isMember()) {
             startActivity(new Intent(activity, PayActivity.class));
             return;
         }
@@ -106,7 +106,7 @@ public class LocationActivity extends BaseActivity {
         addFriendDialog.setListener(new AddFriendDialog.OnAddFriendListener() {
             @Override
             public void onAddFriend() {
-                PermissionUtils.requestPermission(LocationActivity.this, new PermissionUtils.PermissionCallback() {
+                PermissionUtils.requestPermissions(LocationActivity.this, new PermissionUtils.PermissionCallback() {
                     @Override public void onGranted() {
                         createQrCode();
                     }
@@ -125,7 +125,7 @@ public class LocationActivity extends BaseActivity {
      * goes straight to requestStoragePermission, which sends non-VIP users to payment.
      */
     private void showAddFriendTip() {
-        if (CacheUtils.getLoginData().getConfigBoolean("dw_show_addfriend_tip", false) || AccountUtils.isVip()) {
+        if (CacheUtils.getLoginData().getConfigBoolean("dw_show_addfriend_tip", false) || AccountUtils.isMember()) {
             MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(activity, "温馨提示", "申请添加对方为好友，对方同意后您将获取对方的地理位置、轨迹等信息，用户守护和共享位置。", "确认");
             builder.setMessage("取消");
             builder.setListener(new MessageDialog.NoOpButtonListener() {
@@ -157,7 +157,7 @@ public class LocationActivity extends BaseActivity {
      */
     private void generateQrBitmap(String url) {
         if(null == qrBitmap) {
-            qrBitmap = QrCodeUtils.encode(url, 400, 400, "UTF-8","H", "1", Color.BLACK, Color.WHITE);
+            qrBitmap = QrCodeUtils.createQrCode(url, 400, 400, "UTF-8","H", "1", Color.BLACK, Color.WHITE);
         }
 
         runOnUiThread(new Runnable() {

@@ -69,7 +69,7 @@ public class LoginActivity extends BaseActivity {
      * For example, "12345" fails the length check before the phone check runs.
      */
     private void attemptLogin() {
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkConnected(this)) {
             ToastUtils.showToast(this, "请链接网络");
             return;
         }
@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
 
-        if (AccountUtils.containsInvalidChar(password)) {
+        if (AccountUtils.hasInvalidChars(password)) {
             ToastUtils.showToast(this, getString(R.string.password_only_input_char_and_number));
             return;
         }

@@ -66,13 +66,13 @@ public class PanoramaFragment extends BaseFragment implements PanoramaViewListen
         final double lng = sourceLatLng.longitude;
 
         // When offline, the view is set to GONE and a toast is shown instead of loading.
-        if(NetworkUtils.isConnected(context)) {
+        if(NetworkUtils.isNetworkConnected(context)) {
             // This call takes longitude first, then latitude.
             panoramaView.setPanorama(lng, lat);
             panoramaView.setVisibility(View.VISIBLE);
         } else {
             panoramaView.setVisibility(View.GONE);
-            ToastUtils.show(context, "网络未连接");
+            ToastUtils.showToast(context, "网络未连接");
         }
     }
 

@@ -136,7 +136,7 @@ public class RegisterActivity extends BaseActivity {
             case R.id.tvGetSmsCode:
                 String phone = accountEdit.getText().toString();
                 if (!AccountUtils.isPhoneNumber(phone)) {
-                    ToastUtils.showToastFor(activity, "请输入正确的手机号码", Toast.LENGTH_SHORT);
+                    ToastUtils.showToastDuration(activity, "请输入正确的手机号码", Toast.LENGTH_SHORT);
                 } else {
                     RegisterInterface.sendSms(phone);
                 }
@@ -150,7 +150,7 @@ public class RegisterActivity extends BaseActivity {
      */
     private void attemptRegister() {
         if (!NetworkUtils.isNetworkConnected(this)) {
-            ToastUtils.showMessage(this, "请连接网络");
+            ToastUtils.showToast(this, "请连接网络");
             return;
         }
         account = accountEdit.getText().toString().trim();
@@ -158,51 +158,51 @@ public class RegisterActivity extends BaseActivity {
         confirmPassword = confirmEdit.getText().toString().trim();
         smsCode = smsCodeEdit.getText().toString().trim();
         if (TextUtils.isEmpty(account)) {
-            ToastUtils.showMessage(this, getString(R.string.username_not_null));
+            ToastUtils.showToast(this, getString(R.string.username_not_null));
             return;
         }
         if (needSmsCode && TextUtils.isEmpty(smsCode)) {
-            ToastUtils.showMessage(this, getString(R.string.sms_not_null));
+            ToastUtils.showToast(this, getString(R.string.sms_not_null));
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            ToastUtils.showMessage(this, getString(R.string.password_not_null));
+            ToastUtils.showToast(this, getString(R.string.password_not_null));
             return;
         }
         if (TextUtils.isEmpty(confirmPassword)) {
-            ToastUtils.showMessage(this, getString(R.string.confirm_password_not_null));
+            ToastUtils.showToast(this, getString(R.string.confirm_password_not_null));
             return;
         }
         if (password.length() < 6) {
-            ToastUtils.showMessage(this, getString(R.string.password_length_not_short_six));
+            ToastUtils.showToast(this, getString(R.string.password_length_not_short_six));
             return;
         }
         if (password.length() > 16) {
-            ToastUtils.showMessage(this, getString(R.string.confirm_password_length_not_long_32));
+            ToastUtils.showToast(this, getString(R.string.confirm_password_length_not_long_32));
             return;
         }
         if (confirmPassword.length() < 6) {
-            ToastUtils.showMessage(this, getString(R.string.confirm_password_length_not_short_six));
+            ToastUtils.showToast(this, getString(R.string.confirm_password_length_not_short_six));
             return;
         }
         if (confirmPassword.length() > 16) {
-            ToastUtils.showMessage(this, getString(R.string.confirm_password_length_not_long_32));
+            ToastUtils.showToast(this, getString(R.string.confirm_password_length_not_long_32));
             return;
         }
         if (!AccountUtils.isPhoneNumber(account)) {
-            ToastUtils.showMessage(this, getString(R.string.username_only_input_phone_number));
+            ToastUtils.showToast(this, getString(R.string.username_only_input_phone_number));
             return;
         }
         if (AccountUtils.hasInvalidChars(password)) {
-            ToastUtils.showMessage(this, getString(R.string.password_only_input_char_and_number));
+            ToastUtils.showToast(this, getString(R.string.password_only_input_char_and_number));
             return;
         }
         if (AccountUtils.hasInvalidChars(confirmPassword)) {
-            ToastUtils.showMessage(this, getString(R.string.confirm_password_only_input_char_and_number));
+            ToastUtils.showToast(this, getString(R.string.confirm_password_only_input_char_and_number));
             return;
         }
         if (!confirmPassword.equals(password)) {
-            ToastUtils.showMessage(this, getString(R.string.password_compare_fail));
+            ToastUtils.showToast(this, getString(R.string.password_compare_fail));
             return;
         }
         if (!agreementCheck.isChecked()) {
@@ -217,10 +217,10 @@ public class RegisterActivity extends BaseActivity {
         // Result code "0" means success and closes the screen; any other code shows the server
         // message and stays.
         if ("0".equals(registerResponse.getHead().getResultCode())) {
-            ToastUtils.showMessage(this, "注册成功!");
+            ToastUtils.showToast(this, "注册成功!");
             finish();
         } else {
-            ToastUtils.showMessage(this, registerResponse.getHead().getResultMsg());
+            ToastUtils.showToast(this, registerResponse.getHead().getResultMsg());
         }
     }
 
@@ -231,10 +231,10 @@ public class RegisterActivity extends BaseActivity {
         if (smsCodeEvent != null) {
             ApiResponse apiResponse = smsCodeEvent.getApiResponse();
             if (apiResponse.success()) {
-                ToastUtils.showToastFor(activity, "验证码已发送", Toast.LENGTH_SHORT);
+                ToastUtils.showToastDuration(activity, "验证码已发送", Toast.LENGTH_SHORT);
                 countDownTimer.start();
             } else {
-                ToastUtils.showToastFor(activity, apiResponse.getMessage(), Toast.LENGTH_SHORT);
+                ToastUtils.showToastDuration(activity, apiResponse.getMessage(), Toast.LENGTH_SHORT);
             }
         }
     }

@@ -217,7 +217,7 @@ public class AddressFragment extends BaseFragment implements BaiduMap.OnMapLoade
      * progress, with no further message.
      */
     private void locateAddress(final String address, final String phone) {
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
             Toast.makeText(context, "请连接网络", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -234,7 +234,7 @@ public class AddressFragment extends BaseFragment implements BaiduMap.OnMapLoade
                     if (handler == null) {
                         return;
                     }
-                    String url = AppConfig.getMapApiUrl() + "/geocoder?address=" + address + "&output=json&key=" + AppConfig.getValue("BAIDUKEY") + "&city=%E5%8C%97%E4%BA%AC%E5%B8%82";
+                    String url = AppConfig.getMapApiUrl() + "/geocoder?address=" + address + "&output=json&key=" + AppConfig.getProperty("BAIDUKEY") + "&city=%E5%8C%97%E4%BA%AC%E5%B8%82";
 
                     String json = HttpUtils2.get(url);
                     PhoneAddressBean addr = new Gson().fromJson(json, PhoneAddressBean.class);
@@ -274,7 +274,7 @@ public class AddressFragment extends BaseFragment implements BaiduMap.OnMapLoade
      * the dialog is already showing.
      */
     private void queryAddress() {
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
             Toast.makeText(context, "请连接网络", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -354,7 +354,7 @@ public class AddressFragment extends BaseFragment implements BaiduMap.OnMapLoade
                 String phone = phoneInput.getText().toString();
                 // Only a number that passes validation starts a query, and it always shows the
                 // detail card.
-                if(AccountUtils.validatePhone(context,phone)){
+                if(AccountUtils.isValidPhone(context,phone)){
                     setQuery(true,phone);
                     reload();
                 }

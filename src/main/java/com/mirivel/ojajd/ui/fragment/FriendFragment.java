@@ -145,7 +145,7 @@ public class FriendFragment extends BaseFragment implements
 					"dw_show_addfriend_tip", false);
 			// Without the tip flag, non-VIP users skip the explanation dialog and go straight to
 			// checkPermissionAndShare, which sends them to payment.
-			if (!tip && !AccountUtils.isVip()) {
+			if (!tip && !AccountUtils.isMember()) {
 				checkPermissionAndShare();
 			} else {
 				MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(
@@ -169,7 +169,7 @@ public class FriendFragment extends BaseFragment implements
 	}
 
 	private void checkPermissionAndShare() {
-		boolean vip = AccountUtils.isVip();
+		boolean vip = AccountUtils.isMember();
 		// Only VIP users reach the add-friend dialog. Sharing needs write-storage permission
 		// first, and a denial changes nothing.
 		if (!vip) {
@@ -179,7 +179,7 @@ public class FriendFragment extends BaseFragment implements
 			friendDialog.setListener(new AddFriendDialog.OnAddFriendListener() {
 				@Override
 				public void onAddFriend() {
-					PermissionUtils.requestPermission(getActivity(),
+					PermissionUtils.requestPermissions(getActivity(),
 							new PermissionUtils.PermissionCallback() {
 								@Override
 								public void onGranted() {
@@ -204,7 +204,7 @@ public class FriendFragment extends BaseFragment implements
 		// A missing, empty or whitespace-only configured URL falls back to the default download
 		// URL.
 		if (shareUrl == null || shareUrl.trim().equals("")) {
-			shareUrl = AppConfig.getDefaultDownloadUrl();
+			shareUrl = AppConfig.getDownloadUrl();
 		}
 		final String finalShareUrl = shareUrl;
 		showProgress();
@@ -289,10 +289,10 @@ public class FriendFragment extends BaseFragment implements
 		// After a successful delete, the list is reloaded from page 0 rather than the row being
 		// removed locally.
 		if (response.success()) {
-			ToastUtils.show(context, "删除好友成功！");
+			ToastUtils.showToast(context, "删除好友成功！");
 			reloadFriends();
 		} else {
-			ToastUtils.show(context, response.getMessage());
+			ToastUtils.showToast(context, response.getMessage());
 		}
 	}
 
@@ -334,9 +334,9 @@ public class FriendFragment extends BaseFragment implements
 	@Subscribe(threadMode = ThreadMode.MainThread)
 	public void requestLocationEvent(RequestLocationEvent requestLocationEvent) {
 		if (requestLocationEvent.success()) {
-			ToastUtils.show(context, "已发送请求");
+			ToastUtils.showToast(context, "已发送请求");
 		} else {
-			ToastUtils.showWithDuration(context, requestLocationEvent.getMessage(),
+			ToastUtils.showToastDuration(context, requestLocationEvent.getMessage(),
 					Toast.LENGTH_SHORT);
 		}
 	}
@@ -368,9 +368,9 @@ public class FriendFragment extends BaseFragment implements
 		// Only a successful response whose data is true reaches the callback. A null response, a
 		// server failure, or sharing turned off each ends with a message instead.
 		if (isUserLocationShared == null) {
-			ToastUtils.show(context, "请求失败，请重试");
+			ToastUtils.showToast(context, "请求失败，请重试");
 		} else if (!isUserLocationShared.success()) {
-			ToastUtils.show(context, isUserLocationShared.getMessage());
+			ToastUtils.showToast(context, isUserLocationShared.getMessage());
 		} else {
 			if (isUserLocationShared.getData()) {
 				successCallback.onSuccess();

@@ -458,15 +458,15 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
     private void validateAndLocateFriend() {
         phoneNumber = phoneInput.getText().toString();
         if (TextUtils.isEmpty(phoneNumber)) {
-            ToastUtils.showTip(context, "请输入手机号码");
+            ToastUtils.showToast(context, "请输入手机号码");
             return;
         }
-        if (!AccountUtils.isValidPhone(phoneNumber)) {
+        if (!AccountUtils.isPhoneNumber(phoneNumber)) {
             ToastUtils.showToastDuration(context, "请输入正确的手机号码", Toast.LENGTH_SHORT);
             return;
         }
         if (phoneNumber.equals(CacheUtils.getLoginData().getUserName())) {
-            ToastUtils.showTip(context, "请勿定位本用户号码");
+            ToastUtils.showToast(context, "请勿定位本用户号码");
             return;
         }
 

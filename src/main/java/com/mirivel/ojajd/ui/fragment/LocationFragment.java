@@ -105,7 +105,7 @@ public class LocationFragment extends BaseFragment implements BaiduMap.OnMapLoad
         }
         Timestamp locationTime = history.getLocationTime();
         if (locationTime != null && locationTime.getTime() != 0L) {
-            DateUtils.formatTime(locationTime.getTime(), "yyyy-MM-dd HH:mm");
+            DateUtils.format(locationTime.getTime(), "yyyy-MM-dd HH:mm");
         }
         BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.mipmap.location_icon128);
         MarkerOptions options = new MarkerOptions().position(location).icon(icon);
@@ -157,7 +157,7 @@ public class LocationFragment extends BaseFragment implements BaiduMap.OnMapLoad
     }
 
     private void requestLastLocation() {
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isNetworkConnected(getActivity())) {
             Toast.makeText(context, "请连接网络", Toast.LENGTH_SHORT).show();
             // Closes the progress that loadData showed before this check.
             dismissProgress();
@@ -187,7 +187,7 @@ public class LocationFragment extends BaseFragment implements BaiduMap.OnMapLoad
             location = new LatLng(history.getLatituide(), history.getLogituide());
             showLocationOnMap();
         } else {
-            ToastUtils.showHint(getContext(), "该好友暂未使用定位");
+            ToastUtils.showToast(getContext(), "该好友暂未使用定位");
         }
     }
 
@@ -218,7 +218,7 @@ public class LocationFragment extends BaseFragment implements BaiduMap.OnMapLoad
             navigationDialog.setLocation(location);
             navigationDialog.show();
         } else {
-            ToastUtils.showHint(getContext(), "该好友暂未使用定位");
+            ToastUtils.showToast(getContext(), "该好友暂未使用定位");
         }
     }
 
@@ -226,7 +226,7 @@ public class LocationFragment extends BaseFragment implements BaiduMap.OnMapLoad
         if (location != null) {
             PanoramaActivity.start(getActivity(), location, userName);
         } else {
-            ToastUtils.showHint(context, "该好友暂未使用定位");
+            ToastUtils.showToast(context, "该好友暂未使用定位");
         }
     }
 
@@ -374,7 +374,7 @@ public class LocationFragment extends BaseFragment implements BaiduMap.OnMapLoad
                     fragment.showRegionToast((String) msg.obj);
                     break;
                 case 4:
-                    ToastUtils.showHint(fragment.getActivity(), "无法找到该号码归属地！");
+                    ToastUtils.showToast(fragment.getActivity(), "无法找到该号码归属地！");
                     break;
                 default:
             }

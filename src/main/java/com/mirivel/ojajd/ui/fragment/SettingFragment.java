@@ -171,14 +171,14 @@ public class SettingFragment extends BaseFragment {
     private void handleDeleteResponse(ApiResponse apiResponse, PasswordDialog dialog) {
         String message = "请求失败，请重试";
         if (apiResponse == null) {
-            ToastUtils.showToastWithDuration(context, "请求失败，请重试", Toast.LENGTH_SHORT);
+            ToastUtils.showToastDuration(context, "请求失败，请重试", Toast.LENGTH_SHORT);
         } else if (!apiResponse.success()) {
             if (apiResponse != null) {
                 message = apiResponse.getMessage();
             } else {
                 message = "";
             }
-            ToastUtils.showToastWithDuration(context, !message.equals("") ? message : "请求失败，请重试", Toast.LENGTH_SHORT);
+            ToastUtils.showToastDuration(context, !message.equals("") ? message : "请求失败，请重试", Toast.LENGTH_SHORT);
         } else {
             ToastUtils.showToast(context, "注销成功，该账号已永久删除！");
             // The password dialog stays open on failure so the user can retry. It closes only

@@ -13,8 +13,8 @@ public class BaseDto {
      * These initializers run each time any DTO is constructed, so every request carries the
      * current app, channel and device details.
      */
-    public String agencyChannel = AppConfig.getConfig("AGENCY_CHANNEL");
-    public String appMarket= AppConfig.getConfig("APP_MARKET");
+    public String agencyChannel = AppConfig.getProperty("AGENCY_CHANNEL");
+    public String appMarket= AppConfig.getProperty("APP_MARKET");
     public String appPackage= AppConfig.getPackageName();
     public String appName= AppConfig.getAppName();
     public String appVersion= AppConfig.getPackageInfo().versionName;
