@@ -18,7 +18,7 @@ import com.sjdxujy.zhaorenbao.R;
 
 /**
  * Wraps an AlertDialog built by MessageDialogBuilder; getDialog returns the instance created in
- * show2.
+ * show.
  */
 public class MessageDialog {
     private AlertDialog dialog;
@@ -46,20 +46,7 @@ public class MessageDialog {
     }
 
     public MessageDialog(MessageDialogBuilder messageBuilder) {
-
-        String builderTitle = messageBuilder.title;
-        String builderContent = messageBuilder.content;
-        int builderTitleColor = messageBuilder.titleColor;
-        int builderContentColor = messageBuilder.contentColor;
-        int builderButtonColor = messageBuilder.buttonColor;
-        String builderButtonText = messageBuilder.buttonText;
-        String builderMessage = messageBuilder.message;
-        TextView builderPrimaryView = messageBuilder.primaryView;
-        TextView builderSecondaryView = messageBuilder.secondaryView;
-        boolean builderAutoDismiss = messageBuilder.autoDismiss;
-        ButtonListener builderListener = messageBuilder.listener;
         dialog = messageBuilder.dialog;
-        AlertDialog.Builder builder = messageBuilder.builder;
         contentView = messageBuilder.view;
     }
 
@@ -72,7 +59,7 @@ public class MessageDialog {
         private final String title;
         private final String content;
         private final String buttonText;
-        private String message;
+        private String secondaryButtonText;
 
         private ButtonListener listener;
         private boolean autoDismiss = true;
@@ -99,20 +86,20 @@ public class MessageDialog {
         }
 
         /**
-         * The secondary button and its spacer appear only when a message is set; a null message
+         * The secondary button and its spacer appear only when its text is set; null text
          * leaves just the primary button.
          */
         private void updateContent() {
             primaryView.setText(buttonText);
-            if (message != null)
-                secondaryView.setText(message);
-            secondaryView.setVisibility(message == null ? View.GONE : View.VISIBLE);
-            spaceView.setVisibility(message != null ? View.VISIBLE : View.GONE);
+            if (secondaryButtonText != null)
+                secondaryView.setText(secondaryButtonText);
+            secondaryView.setVisibility(secondaryButtonText == null ? View.GONE : View.VISIBLE);
+            spaceView.setVisibility(secondaryButtonText != null ? View.VISIBLE : View.GONE);
         }
 
 
         /**
-         * Needs the dialog created by show2 first. From Android O apps must use
+         * Needs the dialog created by show first. From Android O apps must use
          * TYPE_APPLICATION_OVERLAY; TYPE_PHONE is kept for older versions.
          */
         private void setOverlayWindowType() {
@@ -162,14 +149,14 @@ public class MessageDialog {
             secondaryView.setOnClickListener(this);
             closeView.setOnClickListener(this);
 
-            // The builder is made here, so hideCloseButton's setCancelable takes effect when show2
+            // The builder is made here, so hideCloseButton's setCancelable takes effect when show
             // calls create.
             builder = new AlertDialog.Builder(context).setView(view);
 
         }
 
         /**
-         * Also blocks back-press cancel; must be called before show2, since the builder is read
+         * Also blocks back-press cancel; must be called before show, since the builder is read
          * there.
          */
         public MessageDialogBuilder hideCloseButton() {
@@ -185,18 +172,18 @@ public class MessageDialog {
         }
 
 
-        public MessageDialogBuilder setMessage(String message) {
-            this.message = message;
+        public MessageDialogBuilder setSecondaryButtonText(String secondaryButtonText) {
+            this.secondaryButtonText = secondaryButtonText;
             return this;
         }
 
 
         /**
-         * Call setMessage and setListener first; content is applied and the dialog created here.
+         * Call setSecondaryButtonText and setListener first; content is applied and the dialog created here.
          * cancelable=false only disables outside-tap cancel.
          */
         @SuppressLint("NewApi")
-        public MessageDialog show2(boolean cancelable) {
+        public MessageDialog show(boolean cancelable) {
 
             updateContent();
 

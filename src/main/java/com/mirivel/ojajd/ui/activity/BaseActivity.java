@@ -242,7 +242,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // Both buttons reply with the same request code. Only the agreement flag differs: true for
         // the primary button, false for the secondary.
         MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(activity, "\u8bf7\u6c42\u83b7\u53d6\u4f4d\u7f6e\u63d0\u793a", msg.getFriendUserName() + " \u8bf7\u6c42\u83b7\u53d6\u60a8\u7684\u4f4d\u7f6e\uff0c\u662f\u5426\u5141\u8bb8", "\u5141\u8bb8");
-        builder.setMessage("\u62d2\u7edd");
+        builder.setSecondaryButtonText("\u62d2\u7edd");
         builder.hideCloseButton();
         builder.setListener(new MessageDialog.ButtonListener() {
 
@@ -256,7 +256,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 LocationInterface.replyGetLocation(msg.getFriendUserName(), msg.getRequestCode(), true);
             }
         });
-        builder.show2(false);
+        builder.show(false);
 
     }
 
@@ -274,11 +274,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
                 }
             });
-            builder.show2(false);
+            builder.show(false);
         } else {
             MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(activity, "\u8bf7\u6c42\u83b7\u53d6\u4f4d\u7f6e\u7b54\u590d", msg.getFriendUserName() + " \u62d2\u7edd\u4e86\u60a8\u7684\u67e5\u770b\u4f4d\u7f6e\u8bf7\u6c42\uff0c\u60a8\u4e0d\u80fd\u67e5\u770b\u4ed6\u7684\u4f4d\u7f6e\u4fe1\u606f\uff0c\u60a8\u4e5f\u53ef\u4ee5\u518d\u6b21\u8bf7\u6c42\u67e5\u770b\u4f4d\u7f6e", "\u6211\u77e5\u9053\u4e86");
             builder.hideCloseButton();
-            builder.show2(false);
+            builder.show(false);
         }
     }
 

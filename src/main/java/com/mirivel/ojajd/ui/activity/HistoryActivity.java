@@ -356,7 +356,7 @@ public class HistoryActivity extends BaseActivity implements BaiduMap.OnMapLoade
                         HistoryActivity.this.finish();
                     }
                 });
-                locationDialog = builder.show2(false);
+                locationDialog = builder.show(false);
             }
         }
 

@@ -127,13 +127,13 @@ public class LocationActivity extends BaseActivity {
     private void showAddFriendTip() {
         if (CacheUtils.getLoginData().getConfigBoolean("dw_show_addfriend_tip", false) || AccountUtils.isMember()) {
             MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(activity, "温馨提示", "申请添加对方为好友，对方同意后您将获取对方的地理位置、轨迹等信息，用户守护和共享位置。", "确认");
-            builder.setMessage("取消");
+            builder.setSecondaryButtonText("取消");
             builder.setListener(new MessageDialog.NoOpButtonListener() {
                 @Override public void onPrimary() {
                     requestStoragePermission();
                 }
             });
-            builder.show2(false);
+            builder.show(false);
         } else {
             requestStoragePermission();
         }
@@ -199,7 +199,7 @@ public class LocationActivity extends BaseActivity {
                     finish();
                 }
             });
-            tipDialog = builder.show2(false);
+            tipDialog = builder.show(false);
         }
     }
 }

@@ -67,7 +67,7 @@ public class PanoramaActivity extends BaseActivity {
                     finish();
                 }
             });
-            tipDialog = builder.show2(false);
+            tipDialog = builder.show(false);
         }
     }
 

@@ -147,7 +147,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
                 "商品数据初始化失败，请重试！",
                 "重试"
         );
-        builder.setMessage("取消");
+        builder.setSecondaryButtonText("取消");
         builder.hideCloseButton();
         builder.setListener(new MessageDialog.NoOpButtonListener() {
             @Override
@@ -155,7 +155,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
                 loadProducts();
             }
         });
-        builder.show2(false);
+        builder.show(false);
     }
 
     private void showResultDialog(String title, String message) {
@@ -175,7 +175,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
                 finish();
             }
         });
-        builder.show2(false);
+        builder.show(false);
     }
 
     /**

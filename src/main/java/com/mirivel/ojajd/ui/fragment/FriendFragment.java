@@ -151,14 +151,14 @@ public class FriendFragment extends BaseFragment implements
 				MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(
 						context, "温馨提示",
 						"申请添加对方为好友，对方同意后您将获取对方的地理位置、轨迹等信息，用户守护和共享位置。", "确认");
-				builder.setMessage("取消");
+				builder.setSecondaryButtonText("取消");
 				builder.setListener(new MessageDialog.NoOpButtonListener() {
 					@Override
 					public void onPrimary() {
 						checkPermissionAndShare();
 					}
 				});
-				builder.show2(false);
+				builder.show(false);
 			}
 			break;
 		case R.id.ivReturn:
@@ -377,7 +377,7 @@ public class FriendFragment extends BaseFragment implements
 			} else {
 				new MessageDialog.MessageDialogBuilder(
 						context, "无法查询数据",
-						"该好友关闭了开放位置，所以您无法查看该好友的位置信息", "知道了").show2(false);
+						"该好友关闭了开放位置，所以您无法查看该好友的位置信息", "知道了").show(false);
 			}
 		}
 	}
@@ -400,7 +400,7 @@ public class FriendFragment extends BaseFragment implements
 		MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(
 				context, "温馨提示",
 				"查看好友位置需征求对方同意才能查看，是否发送请求信息", "发送");
-		builder.setMessage("取消");
+		builder.setSecondaryButtonText("取消");
 		builder.hideCloseButton();
 		builder.setListener(new MessageDialog.NoOpButtonListener() {
 			@Override
@@ -408,19 +408,19 @@ public class FriendFragment extends BaseFragment implements
 				LocationInterface.requestGetLocation(userId, 0);
 			}
 		});
-		builder.show2(false);
+		builder.show(false);
 	}
 
 	private void confirmDeleteFriend(final String userId) {
 		MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(
 				context, "删除好友", "是否将好友从列表中删除，删除后将不能查看好友位置信息。", "删除");
-		builder.setMessage("取消");
+		builder.setSecondaryButtonText("取消");
 		builder.setListener(new MessageDialog.NoOpButtonListener() {
 			@Override
 			public void onPrimary() {
 				FriendInterface.deleteFriend(userId);
 			}
 		});
-		builder.show2(false);
+		builder.show(false);
 	}
 }

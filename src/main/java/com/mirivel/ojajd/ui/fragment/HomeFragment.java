@@ -339,21 +339,21 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
                     openAddFriend();
                 } else {
                     MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(context, "温馨提示", "您正在申请添加好友，对方同意您的好友请求后，将获取对方的位置信息，用户守护安全", "确认");
-                    builder.setMessage("取消");
+                    builder.setSecondaryButtonText("取消");
                     builder.setListener(new MessageDialog.NoOpButtonListener() {
                         @Override
                         public void onPrimary() {
                             openAddFriend();
                         }
                     });
-                    builder.show2(false);
+                    builder.show(false);
                 }
                 break;
             case R.id.ivTrackSwitch:
                 // Turning sharing off needs confirmation; turning it on is sent straight away.
                 if (locationVisible) {
                     MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(context, "关闭开放位置", "关闭开放位置后，你的好友将不能查看你的位置信息", "是");
-                    builder.setMessage("否");
+                    builder.setSecondaryButtonText("否");
                     builder.setListener(new MessageDialog.NoOpButtonListener() {
                         @Override
                         public void onPrimary() {
@@ -361,7 +361,7 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
 
                         }
                     });
-                    builder.show2(true);
+                    builder.show(true);
                 } else {
                     toggleLocationShare(true);
                 }
@@ -375,7 +375,7 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
                 break;
             case R.id.tvDeleteAccount:
                 MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(context, "温馨提示", "账号注销成功后，该账号的所有信息将被彻底删除，不可恢复，请您谨慎操作！", "注销账号");
-                builder.setMessage("取消");
+                builder.setSecondaryButtonText("取消");
                 builder.setListener(new MessageDialog.NoOpButtonListener() {
                     @Override
                     public void onPrimary() {
@@ -385,7 +385,7 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
                         passwordDialog.show();
                     }
                 });
-                builder.show2(false);
+                builder.show(false);
                 break;
             case R.id.againLocation:
                 runWithLocationPermission(() -> centerMapOnMe());
@@ -423,7 +423,7 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
             action.proceed();
         } else {
             MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(context, "温馨提示", "获取好友位置需先添加为好友，对方同意后您才能获取对方的位置、轨迹信息，守护安全。", "确定");
-            builder.setMessage("取消");
+            builder.setSecondaryButtonText("取消");
             builder.setListener(new MessageDialog.NoOpButtonListener() {
                 @Override
                 public void onPrimary() {
@@ -431,7 +431,7 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
                     action.proceed();
                 }
             });
-            builder.show2(false);
+            builder.show(false);
         }
     }
 
@@ -580,14 +580,14 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
 
     private void promptAddFriend() {
         MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(context, "温馨提示", "请先添加对方为好友才能定位", "添加");
-        builder.setMessage("取消");
+        builder.setSecondaryButtonText("取消");
         builder.setListener(new MessageDialog.NoOpButtonListener() {
             @Override
             public void onPrimary() {
                 AddFriendActivity.start(context, phoneNumber);
             }
         });
-        builder.show2(false);
+        builder.show(false);
     }
 
     /**
@@ -800,14 +800,14 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
 
     private void requestFriendLocation(String userName) {
         MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(context, "提示", "查看位置需征求好友同意，是否立即征求请求同意？", "请求");
-        builder.setMessage("取消");
+        builder.setSecondaryButtonText("取消");
         builder.setListener(new MessageDialog.NoOpButtonListener() {
             @Override
             public void onPrimary() {
                 LocationInterface.requestGetLocationHome(userName, 0);
             }
         });
-        builder.show2(false);
+        builder.show(false);
     }
 
 
@@ -840,14 +840,14 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
                 startLocation();
             } else {
                 MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(context, "权限提示", "授权失败，请开启定位权限，否则无法使用该功能", "去设置");
-                builder.setMessage("取消");
+                builder.setSecondaryButtonText("取消");
                 builder.setListener(new MessageDialog.NoOpButtonListener() {
                     @Override
                     public void onPrimary() {
                         openAppSettings();
                     }
                 });
-                builder.show2(true);
+                builder.show(true);
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -929,7 +929,7 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
 
                 }
             });
-            builder.show2(false);
+            builder.show(false);
         }
     }
 
@@ -1054,7 +1054,7 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
 
     public void requestLocationPermission() {
         MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(context, "温馨提示", "您未授予定位权限，功能无法使用，请您授予权限", "授权");
-        builder.setMessage("取消");
+        builder.setSecondaryButtonText("取消");
         builder.setListener(new MessageDialog.NoOpButtonListener() {
             @Override
             public void onPrimary() {
@@ -1062,7 +1062,7 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
                 HomeFragment.this.requestPermissions(LOCATION_PERMISSIONS, 100);
             }
         });
-        builder.show2(false);
+        builder.show(false);
     }
 
     /**

@@ -99,7 +99,7 @@ public class SettingFragment extends BaseFragment {
     private void confirmLogout() {
         MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(context,
                 "退出", "确定退出登录？", "退出");
-        builder.setMessage("取消");
+        builder.setSecondaryButtonText("取消");
         builder.setListener(new MessageDialog.ButtonListener() {
             @Override
             public void onPrimary() {
@@ -110,7 +110,7 @@ public class SettingFragment extends BaseFragment {
             public void onSecondary() {
             }
         });
-        builder.show2(true);
+        builder.show(true);
     }
 
     private void deleteAccountAsync(String password, PasswordDialog dialog) {
@@ -201,14 +201,14 @@ public class SettingFragment extends BaseFragment {
                 if (shareLocation) {
                     MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(context,
                             "关闭开放位置", "关闭开放位置后，你的好友将不能查看你的位置信息", "是");
-                    builder.setMessage("否");
+                    builder.setSecondaryButtonText("否");
                     builder.setListener(new MessageDialog.NoOpButtonListener() {
                         @Override
                         public void onPrimary() {
                             updateSharingAsync(false);
                         }
                     });
-                    builder.show2(true);
+                    builder.show(true);
                 } else {
                     updateSharingAsync(true);
                 }
@@ -217,7 +217,7 @@ public class SettingFragment extends BaseFragment {
                 MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(context,
                         "注销账号", "注销账号后，账号信息将被永久删除，不能恢复，" +
                         "请您谨慎操作！", "立即注销");
-                builder.setMessage("取消注销");
+                builder.setSecondaryButtonText("取消注销");
                 builder.setListener(new MessageDialog.NoOpButtonListener() {
                     @Override
                     public void onPrimary() {
@@ -230,7 +230,7 @@ public class SettingFragment extends BaseFragment {
                         passwordDialog.show();
                     }
                 });
-                builder.show2(false);
+                builder.show(false);
                 break;
             case R.id.protocolRelative:
                 ProtocolActivity.start(context, 0);
