@@ -42,7 +42,7 @@ public class FriendPositionTest extends HomeTestCase {
         addLocation(token, 39.9135, 116.4, "北京市东城区乙路2号", time(0, 9));
 
         MainActivity main = launchLoggedIn(me, PW);
-        LocationActivity.start2(main, friend, "");
+        LocationActivity.start(main, friend, "");
         LocationActivity location = follow(main, LocationActivity.class);
         BaiduMap map = map(location);
         waitFor("marker", () -> map.getInfoWindow() != null);
@@ -140,7 +140,7 @@ public class FriendPositionTest extends HomeTestCase {
         register(friend, PW);
         befriend(me, login(me, PW), friend);
         MainActivity main = launchLoggedIn(me, PW);
-        LocationActivity.start2(main, friend, "");
+        LocationActivity.start(main, friend, "");
         LocationActivity location = follow(main, LocationActivity.class);
         waitForToast("该好友暂未使用定位");
         assertTrue(map(location).getOverlays().isEmpty());
@@ -159,7 +159,7 @@ public class FriendPositionTest extends HomeTestCase {
 
         // without a network the screen says so and leaves no progress open
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        LocationActivity.start2(main, friend, "");
+        LocationActivity.start(main, friend, "");
         follow(main, LocationActivity.class);
         waitForToast("请连接网络");
         assertNull(find("请稍候..."));

@@ -136,12 +136,12 @@ public class InterfaceManagerTest extends HomeTestCase {
                 .setEmergencyContact(true));
         assertEquals(0, next(ApiMarkEmergencyContactResponse.class).getCode());
         EmergencyContactInterface.emergencyContactList();
-        assertEquals("[13851900012 老同学]", users(next(EmergencyContactListEvent.class).getjPushBeanList()));
+        assertEquals("[13851900012 老同学]", users(next(EmergencyContactListEvent.class).getUsers()));
         EmergencyContactInterface.friendMarkEmergencyContact(new MarkEmergencyContactDto().setFriendshipId(requestId)
                 .setEmergencyContact(false));
         assertEquals(0, next(ApiFriendMarkEmergencyContactResponse.class).getCode());
         EmergencyContactInterface.friendEmergencyContactList();
-        assertEquals("[]", users(next(FriendEmergencyContactListEvent.class).getjPushBeanList()));
+        assertEquals("[]", users(next(FriendEmergencyContactListEvent.class).getUsers()));
     }
 
     /** A list call that fails (no server at the address) posts the empty page of its own type. */

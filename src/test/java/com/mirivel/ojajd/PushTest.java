@@ -123,7 +123,7 @@ public class PushTest extends HomeTestCase {
 
         Class<?>[] screens = {HistoryActivity.class, PanoramaActivity.class};
         for (int i = 0; i < 2; i++) {
-            LocationActivity.start2(main, friends[i], "");
+            LocationActivity.start(main, friends[i], "");
             LocationActivity location = follow(main, LocationActivity.class);
             waitFor("friend's position", () -> map(location).getInfoWindow() != null);
             click(location, i == 0 ? R.id.switchover : R.id.vista);

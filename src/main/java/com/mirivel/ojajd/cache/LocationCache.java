@@ -17,35 +17,35 @@ public class LocationCache {
     }
 
     public double getLatitude() {
-        String l = prefs.getString("latitude", null);
+        String value = prefs.getString("latitude", null);
         // Absent or empty values fall back to a fixed coordinate; a non-numeric stored value makes
         // parseDouble throw.
-        if (l == null || l.isEmpty())
+        if (value == null || value.isEmpty())
             return 39.915119;
-        return Double.parseDouble(l);
+        return Double.parseDouble(value);
     }
 
     public double getLongitude() {
-        String l = prefs.getString("longitude", null);
-        if (l == null || l.isEmpty())
+        String value = prefs.getString("longitude", null);
+        if (value == null || value.isEmpty())
             return 116.403963;
-        return Double.parseDouble(l);
+        return Double.parseDouble(value);
 
     }
 
 
-    public void setAddress(String v) {
-        prefs.putString("address", v);
+    public void setAddress(String address) {
+        prefs.putString("address", address);
     }
 
-    public void setLatitude(double v) {
+    public void setLatitude(double latitude) {
         // Stored via string concatenation, e.g. 39.9 becomes "39.9", which parseDouble reads back
         // unchanged.
-        prefs.putString("latitude", v + "");
+        prefs.putString("latitude", latitude + "");
     }
 
-    public void setLongitude(double v) {
-        prefs.putString("longitude", v + "");
+    public void setLongitude(double longitude) {
+        prefs.putString("longitude", longitude + "");
     }
 
 

@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.mirivel.ojajd.util.ScreenUtils;
 import com.mirivel.ojajd.util.ToastUtils;
@@ -63,16 +64,16 @@ public class PasswordDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvConfirm:
-                String nickname = passwordInput.getText().toString();
+                String password = passwordInput.getText().toString();
                 // Blank or whitespace-only input is rejected, but the untrimmed text is what the
                 // listener receives.
-                if (nickname.trim().equals("")) {
-                    ToastUtils.showToastDuration(context, "密码不能为空", 0);
+                if (password.trim().equals("")) {
+                    ToastUtils.showToastDuration(context, "密码不能为空", Toast.LENGTH_SHORT);
                     return;
                 }
                 // The dialog stays open; the listener gets the instance so it can dismiss after
                 // checking the password.
-                listener.onConfirm(nickname,this);
+                listener.onConfirm(password,this);
                 break;
             case R.id.close:
                 dismiss();
@@ -83,7 +84,7 @@ public class PasswordDialog extends Dialog implements View.OnClickListener {
     }
 
     public interface OnPasswordListener {
-        void onConfirm(String s,PasswordDialog pwdDialog);
+        void onConfirm(String password,PasswordDialog dialog);
     }
 
 }

@@ -42,7 +42,7 @@ public class PayDao {
             String status = result.get("resultStatus");
             // 9000 支付成功，8000 处理中，6004 结果未知：都以服务端订单状态为准
             if ("9000".equals(status) || "8000".equals(status) || "6004".equals(status)) {
-                EventBus.getDefault().post(new PayEvent().setSuccesed(true).setOrderNo(order.getOrderNo()));
+                EventBus.getDefault().post(new PayEvent().setSuccess(true).setOrderNo(order.getOrderNo()));
             } else {
                 String memo = result.get("memo");
                 EventBus.getDefault().post(new PayEvent().setMsg(TextUtils.isEmpty(memo) ? "支付未完成" : memo));
@@ -57,7 +57,7 @@ public class PayDao {
             req.timeStamp = order.getTimeStamp();
             req.sign = order.getSign();
             if (api.sendReq(req)) {
-                EventBus.getDefault().post(new PayEvent().setSuccesed(true).setOrderNo(order.getOrderNo()));
+                EventBus.getDefault().post(new PayEvent().setSuccess(true).setOrderNo(order.getOrderNo()));
             } else {
                 EventBus.getDefault().post(new PayEvent().setMsg("无法调起微信支付，请确认已安装微信"));
             }

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class EmergencyContactListEvent {
 
-    private List<UserVO> jPushBeanList;
+    private List<UserVO> users;
     private int totalPage;
 
     public int getTotalPage() {
@@ -19,8 +19,8 @@ public class EmergencyContactListEvent {
 
 
 
-    public List<UserVO> getjPushBeanList() {
-        return jPushBeanList;
+    public List<UserVO> getUsers() {
+        return users;
     }
 
     public EmergencyContactListEvent setTotalPage(int totalPage) {
@@ -28,8 +28,8 @@ public class EmergencyContactListEvent {
         return this;
     }
 
-    public EmergencyContactListEvent setjPushBeanList(List<UserVO> jPushBeanList) {
-        this.jPushBeanList = jPushBeanList;
+    public EmergencyContactListEvent setUsers(List<UserVO> users) {
+        this.users = users;
         return this;
     }
 }

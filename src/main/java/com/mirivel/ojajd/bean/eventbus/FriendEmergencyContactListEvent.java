@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class FriendEmergencyContactListEvent {
 
-    private List<UserVO> jPushBeanList;
+    private List<UserVO> users;
     private int totalPage;
 
     public int getTotalPage() {
@@ -19,8 +19,8 @@ public class FriendEmergencyContactListEvent {
 
 
 
-    public List<UserVO> getjPushBeanList() {
-        return jPushBeanList;
+    public List<UserVO> getUsers() {
+        return users;
     }
 
     public FriendEmergencyContactListEvent setTotalPage(int totalPage) {
@@ -28,8 +28,8 @@ public class FriendEmergencyContactListEvent {
         return this;
     }
 
-    public FriendEmergencyContactListEvent setjPushBeanList(List<UserVO> jPushBeanList) {
-        this.jPushBeanList = jPushBeanList;
+    public FriendEmergencyContactListEvent setUsers(List<UserVO> users) {
+        this.users = users;
         return this;
     }
 }

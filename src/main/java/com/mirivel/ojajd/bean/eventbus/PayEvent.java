@@ -1,14 +1,14 @@
 package com.mirivel.ojajd.bean.eventbus;
 
 /**
- * Fluent payment outcome; succesed stays false unless setSuccesed(true) is called, so an unset
+ * Fluent payment outcome; success stays false unless setSuccess(true) is called, so an unset
  * event reads as failure.
  */
 public class PayEvent {
 
     private String msg;
     private String orderNo;
-    private boolean succesed;
+    private boolean success;
 
 
     public String getMsg() {
@@ -21,8 +21,8 @@ public class PayEvent {
         return orderNo;
     }
 
-    public boolean isSuccesed() {
-        return succesed;
+    public boolean isSuccess() {
+        return success;
     }
 
 
@@ -36,8 +36,8 @@ public class PayEvent {
         return this;
     }
 
-    public PayEvent setSuccesed(boolean succesed) {
-        this.succesed = succesed;
+    public PayEvent setSuccess(boolean success) {
+        this.success = success;
         return this;
     }
 }

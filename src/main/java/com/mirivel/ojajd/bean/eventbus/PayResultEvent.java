@@ -1,20 +1,20 @@
 package com.mirivel.ojajd.bean.eventbus;
 
 /**
- * Like PayEvent, succes defaults to false until setSucces(true) is called.
+ * Like PayEvent, success defaults to false until setSuccess(true) is called.
  */
 public class PayResultEvent {
 
     private String result;
-    private boolean succes;
+    private boolean success;
 
     public String getResult() {
         return result;
     }
 
 
-    public boolean isSucces() {
-        return succes;
+    public boolean isSuccess() {
+        return success;
     }
 
     public PayResultEvent setResult(String result) {
@@ -22,8 +22,8 @@ public class PayResultEvent {
         return this;
     }
 
-    public PayResultEvent setSucces(boolean succes) {
-        this.succes = succes;
+    public PayResultEvent setSuccess(boolean success) {
+        this.success = success;
         return this;
     }
 }

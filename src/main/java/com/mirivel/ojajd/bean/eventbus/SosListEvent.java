@@ -8,7 +8,7 @@ import java.util.List;
  * Carries one page of SosInfoVO entries and totalPage; setters return this to allow chaining.
  */
 public class SosListEvent {
-    private List<SosInfoVO> jPushBeanList;
+    private List<SosInfoVO> sosList;
     private int totalPage;
 
     public int getTotalPage() {
@@ -16,8 +16,8 @@ public class SosListEvent {
     }
 
 
-    public List<SosInfoVO> getjPushBeanList() {
-        return jPushBeanList;
+    public List<SosInfoVO> getSosList() {
+        return sosList;
     }
 
     public SosListEvent setTotalPage(int totalPage) {
@@ -25,8 +25,8 @@ public class SosListEvent {
         return this;
     }
 
-    public SosListEvent setjPushBeanList(List<SosInfoVO> jPushBeanList) {
-        this.jPushBeanList = jPushBeanList;
+    public SosListEvent setSosList(List<SosInfoVO> sosList) {
+        this.sosList = sosList;
         return this;
     }
 }

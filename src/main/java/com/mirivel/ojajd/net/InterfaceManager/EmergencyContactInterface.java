@@ -74,7 +74,7 @@ public class EmergencyContactInterface {
                 if (response.success()) {
                     List<UserVO> data = response.getData();
                     EmergencyContactListEvent emergencyContactListEvent = new EmergencyContactListEvent();
-                    emergencyContactListEvent.setjPushBeanList(data);
+                    emergencyContactListEvent.setUsers(data);
                     // The list comes back in one piece, so totalPage is fixed at 1.
                     emergencyContactListEvent.setTotalPage(1);
                     EventBus.getDefault().post(emergencyContactListEvent);
@@ -99,7 +99,7 @@ public class EmergencyContactInterface {
                     // The request is the same as in emergencyContactList. The result goes out as
                     // FriendEmergencyContactListEvent so the two can be received separately.
                     FriendEmergencyContactListEvent friendEmergencyContactListEvent = new FriendEmergencyContactListEvent();
-                    friendEmergencyContactListEvent.setjPushBeanList(data);
+                    friendEmergencyContactListEvent.setUsers(data);
                     friendEmergencyContactListEvent.setTotalPage(1);
                     EventBus.getDefault().post(friendEmergencyContactListEvent);
                 } else if (900 == response.getCode()) {

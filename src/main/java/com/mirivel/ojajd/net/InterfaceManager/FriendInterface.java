@@ -80,17 +80,15 @@ public class FriendInterface {
             public void run() {
                 ApiResponse response = HttpUtils.getInstance().getService(CommonApiService.class).isNotFriend(
                         dto);
-                // This local variable has the same name as its class. Inside run() the name refers
-                // to the variable.
-                ApiQueryIsFriendResponse ApiQueryIsFriendResponse = new ApiQueryIsFriendResponse();
-                ApiQueryIsFriendResponse.setCode(response.getCode());
-                ApiQueryIsFriendResponse.setMessage(response.getMessage());
-                if (ApiQueryIsFriendResponse.success()) {
-                    EventBus.getDefault().post(ApiQueryIsFriendResponse);
-                } else if (900 == ApiQueryIsFriendResponse.getCode()) {
+                ApiQueryIsFriendResponse apiQueryIsFriendResponse = new ApiQueryIsFriendResponse();
+                apiQueryIsFriendResponse.setCode(response.getCode());
+                apiQueryIsFriendResponse.setMessage(response.getMessage());
+                if (apiQueryIsFriendResponse.success()) {
+                    EventBus.getDefault().post(apiQueryIsFriendResponse);
+                } else if (900 == apiQueryIsFriendResponse.getCode()) {
                     EventBus.getDefault().post(new TokenEvent());
                 } else {
-                    EventBus.getDefault().post(ApiQueryIsFriendResponse);
+                    EventBus.getDefault().post(apiQueryIsFriendResponse);
                 }
             }
         });
@@ -105,15 +103,15 @@ public class FriendInterface {
                 // The request is the same as in isNotFriend, but the result is an
                 // ApiHomeQueryIsFriendResponse. Receivers of the two calls are therefore kept
                 // apart by type.
-                ApiHomeQueryIsFriendResponse ApiQueryIsFriendResponse = new ApiHomeQueryIsFriendResponse();
-                ApiQueryIsFriendResponse.setCode(response.getCode());
-                ApiQueryIsFriendResponse.setMessage(response.getMessage());
-                if (ApiQueryIsFriendResponse.success()) {
-                    EventBus.getDefault().post(ApiQueryIsFriendResponse);
-                } else if (900 == ApiQueryIsFriendResponse.getCode()) {
+                ApiHomeQueryIsFriendResponse apiHomeQueryIsFriendResponse = new ApiHomeQueryIsFriendResponse();
+                apiHomeQueryIsFriendResponse.setCode(response.getCode());
+                apiHomeQueryIsFriendResponse.setMessage(response.getMessage());
+                if (apiHomeQueryIsFriendResponse.success()) {
+                    EventBus.getDefault().post(apiHomeQueryIsFriendResponse);
+                } else if (900 == apiHomeQueryIsFriendResponse.getCode()) {
                     EventBus.getDefault().post(new TokenEvent());
                 } else {
-                    EventBus.getDefault().post(ApiQueryIsFriendResponse);
+                    EventBus.getDefault().post(apiHomeQueryIsFriendResponse);
                 }
             }
         });

@@ -14,15 +14,15 @@ import de.greenrobot.event.EventBus;
 
 public class LoginInterface {
 
-    public static void Login(String userName, String passwords) {
+    public static void Login(String userName, String password) {
         AppExecutors.runNetworkIO(() -> {
-            RegisterUserDto registerUserDto = new RegisterUserDto(userName, passwords);
+            RegisterUserDto registerUserDto = new RegisterUserDto(userName, password);
             DataResponse<LoginVO> response = HttpUtils.getInstance().getService(CommonApiService.class).login(
                     registerUserDto);
             // Both cache writes happen before the result is handed on.
             if (response.success()) {
                 CacheUtils.setLoginData(response.getData());
-                CacheUtils.setUserNamePassword(userName, passwords);
+                CacheUtils.setUserNamePassword(userName, password);
                 // Success is signalled by result code "0". On failure only the message is set and
                 // the result code is left unset.
                 EventBus.getDefault().post(new LoginResponseBean().setHead(new ResponseHeadBean().setResultCode("0")));

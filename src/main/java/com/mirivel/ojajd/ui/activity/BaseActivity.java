@@ -270,7 +270,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
                 @Override
                 public void onPrimary() {
-                    LocationActivity.start2(activity, msg.getFriendUserName(), "");
+                    LocationActivity.start(activity, msg.getFriendUserName(), "");
 
                 }
             });

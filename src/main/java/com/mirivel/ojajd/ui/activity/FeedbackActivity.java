@@ -25,10 +25,10 @@ public class FeedbackActivity extends BaseActivity {
         // Submit checks the phone field first, then the content.
         findViewById(R.id.tvConfirm).setOnClickListener(this::onSubmitClick);
         contentEdit.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
             }
 
             public void afterTextChanged(Editable editable) {

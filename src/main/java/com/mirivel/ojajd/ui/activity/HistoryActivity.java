@@ -60,11 +60,11 @@ public class HistoryActivity extends BaseActivity implements BaiduMap.OnMapLoade
      * stops sharing.
      */
     public static void start(Activity activity, String friendPhone, String friendUserName, LatLng currentLocation) {
-        Intent i = new Intent(activity, HistoryActivity.class);
-        i.putExtra("phoneNumber", friendPhone);
-        i.putExtra("friendUserName", friendUserName);
-        i.putExtra("latLng", currentLocation);
-        activity.startActivityForResult(i, LocationActivity.requestCode);
+        Intent intent = new Intent(activity, HistoryActivity.class);
+        intent.putExtra("phoneNumber", friendPhone);
+        intent.putExtra("friendUserName", friendUserName);
+        intent.putExtra("latLng", currentLocation);
+        activity.startActivityForResult(intent, LocationActivity.requestCode);
     }
 
 
@@ -84,9 +84,9 @@ public class HistoryActivity extends BaseActivity implements BaiduMap.OnMapLoade
         }
         try {
             // If the polyline fails, it is only logged. The start and end markers are still drawn.
-            PolylineOptions ooPolyline = new PolylineOptions().width(13)
+            PolylineOptions polylineOptions = new PolylineOptions().width(13)
                     .color(getResources().getColor(R.color.colorThemeDark)).points(locations);
-            ((Polyline) baiduMap.addOverlay(ooPolyline)).setZIndex(3);
+            ((Polyline) baiduMap.addOverlay(polylineOptions)).setZIndex(3);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -104,9 +104,9 @@ public class HistoryActivity extends BaseActivity implements BaiduMap.OnMapLoade
 
         // The centre is the plain average of the start and end coordinates, not of the whole
         // track.
-        double initialLagitude = (startLatLng.latitude + endLatLng.latitude) * 0.5;
-        double initialLogititude = (startLatLng.longitude + endLatLng.longitude) * 0.5;
-        LatLng initialLatLng = new LatLng(initialLagitude, initialLogititude);
+        double centerLatitude = (startLatLng.latitude + endLatLng.latitude) * 0.5;
+        double centerLongitude = (startLatLng.longitude + endLatLng.longitude) * 0.5;
+        LatLng centerLatLng = new LatLng(centerLatitude, centerLongitude);
 
         // 按起点与终点的距离选择缩放级别
         int mapLevel = 3;
@@ -114,18 +114,18 @@ public class HistoryActivity extends BaseActivity implements BaiduMap.OnMapLoade
         // or above the start-to-end distance. Example: 1500 m passes 2000000 down to 2000 (11
         // entries), so the level is 3 + 11 = 14. A 0 m distance gives 20, and anything over
         // 2000000 m stays at 3.
-        int[] d = new int[]{2000000, 1000000, 500000, 200000, 100000, 50000, 25000, 20000, 10000, 5000, 2000, 1000, 500, 100, 50, 20, 0};
-        int p2pDistance = (int) DistanceUtil.getDistance(startLatLng, endLatLng);
+        int[] levels = new int[]{2000000, 1000000, 500000, 200000, 100000, 50000, 25000, 20000, 10000, 5000, 2000, 1000, 500, 100, 50, 20, 0};
+        int distance = (int) DistanceUtil.getDistance(startLatLng, endLatLng);
 
-        for (int i = 0; i < d.length; i++) {
-            if (d[i] < p2pDistance) {
+        for (int i = 0; i < levels.length; i++) {
+            if (levels[i] < distance) {
                 break;
             }
             mapLevel++;
         }
 
-        MapStatusUpdate mapstatusupdate = MapStatusUpdateFactory.newLatLngZoom(initialLatLng, mapLevel);
-        baiduMap.animateMapStatus(mapstatusupdate);
+        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(centerLatLng, mapLevel);
+        baiduMap.animateMapStatus(mapStatusUpdate);
     }
 
 
@@ -340,7 +340,7 @@ public class HistoryActivity extends BaseActivity implements BaiduMap.OnMapLoade
 
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void requestListEvent(SetSharingLocationMsg msg) {
+    public void setSharingLocationMsg(SetSharingLocationMsg msg) {
         // Only reacts when the viewed friend stops sharing. It is skipped while the same dialog is
         // already showing.
         if (msg.getUserName().equals(phoneNumber)) {

@@ -81,7 +81,7 @@ public class LocationActivity extends BaseActivity {
         return R.layout.activity_location;
     }
 
-    public static void start2(Context context, String userName, String displayName) {
+    public static void start(Context context, String userName, String displayName) {
         Intent intent = new Intent(context, LocationActivity.class);
         intent.putExtra("extra_bean", userName);
         intent.putExtra("extra_name", displayName);
@@ -89,7 +89,7 @@ public class LocationActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void lastLocation(AddFriendEvent event) {
+    public void addFriendEvent(AddFriendEvent event) {
         showAddFriendTip();
     }
 
@@ -185,7 +185,7 @@ public class LocationActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void requestListEvent(SetSharingLocationMsg msg) {
+    public void setSharingLocationMsg(SetSharingLocationMsg msg) {
         // Reacts only to the user this screen shows, and msg.getUserName() must not be null. If
         // the notice is already visible, a second one is not stacked on top.
         if (msg.getUserName().equals(userName)) {

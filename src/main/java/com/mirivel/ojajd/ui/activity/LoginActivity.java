@@ -43,7 +43,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private void initViews2() {
+    private void initViews() {
         ScreenUtils.setStatusBar(this, getResources().getColor(R.color.colorTheme));
         accountEdit = findViewById(R.id.account_edt);
         pwdEdit = findViewById(R.id.pwd_edt);
@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void initContent() {
         EventBus.getDefault().register(this);
-        initViews2();
+        initViews();
         fillSavedAccount();
     }
     

@@ -52,7 +52,7 @@ public class PanoramaActivity extends BaseActivity {
      * button, so its only exit is the button that returns RESULT_OK.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void requestListEvent(SetSharingLocationMsg msg) {
+    public void setSharingLocationMsg(SetSharingLocationMsg msg) {
         if (msg.getUserName().equals(phone)) {
             if (tipDialog != null && tipDialog.getDialog().isShowing()) {
                 return;

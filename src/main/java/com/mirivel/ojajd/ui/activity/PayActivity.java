@@ -89,14 +89,14 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
             Toast.makeText(this, "请连接网络", Toast.LENGTH_SHORT).show();
             return;
         }
-        PayTypeEnum pte = useAlipay ? PayTypeEnum.ALIPAY_APP : PayTypeEnum.WXPAY_APP;
+        PayTypeEnum payType = useAlipay ? PayTypeEnum.ALIPAY_APP : PayTypeEnum.WXPAY_APP;
         PayDao.getInstance().setApi(wxApi);
         if (adapter == null || adapter.getSelected() == null) {
             ToastUtils.showToast(activity, "请选择商品");
             return;
         }
         // The phone number is only trimmed; an empty value is passed through.
-        PayInterface.pay(this, adapter.getSelected(), pte, phoneEdit.getText().toString().trim());
+        PayInterface.pay(this, adapter.getSelected(), payType, phoneEdit.getText().toString().trim());
     }
 
     @Override
@@ -193,7 +193,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
      * or empty list offers a retry instead. The progress dialog is dismissed in both cases.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void VipBus(List<ProductVO> list) {
+    public void productListEvent(List<ProductVO> list) {
         if (list != null && list.size() > 0) {
             adapter.setSelected(list.get(0));
             adapter.getSelected().setChecked(true);
@@ -220,7 +220,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void payEvent(PayEvent event) {
-        if (event.isSuccesed()) {
+        if (event.isSuccess()) {
             startPolling(event.getOrderNo());
         } else {
             Toast.makeText(activity, event.getMsg(), Toast.LENGTH_SHORT).show();
@@ -235,7 +235,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
     public void payResultEvent(PayResultEvent event) {
         dismissProgressDialog();
         if (event != null) {
-            if (event.isSucces()) {
+            if (event.isSuccess()) {
                 showResultDialog("温馨提示", "开通VIP成功");
             } else {
                 showResultDialog("温馨提示", event.getResult());
@@ -304,18 +304,18 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
                             LoginVO data = CacheUtils.getLoginData();
                             data.setUserFeatures(response.getData());
                             CacheUtils.setLoginData(data);
-                            EventBus.getDefault().post(new PayResultEvent().setSucces(true));
+                            EventBus.getDefault().post(new PayResultEvent().setSuccess(true));
                         } else {
-                            EventBus.getDefault().post(new PayResultEvent().setSucces(false).setResult("支付成功,获取信息出错,请重启软件"));
+                            EventBus.getDefault().post(new PayResultEvent().setSuccess(false).setResult("支付成功,获取信息出错,请重启软件"));
                         }
                         break;
                     case REFUNDED:
                         polling.set(false);
-                        EventBus.getDefault().post(new PayResultEvent().setSucces(false).setResult("已退款"));
+                        EventBus.getDefault().post(new PayResultEvent().setSuccess(false).setResult("已退款"));
                         break;
                     case CLOSED:
                         polling.set(false);
-                        EventBus.getDefault().post(new PayResultEvent().setSucces(false).setResult("交易已关闭"));
+                        EventBus.getDefault().post(new PayResultEvent().setSuccess(false).setResult("交易已关闭"));
                         break;
                 }
             }

@@ -79,14 +79,14 @@ public class RegisterActivity extends BaseActivity {
         SpannableStringBuilder spannable = new SpannableStringBuilder();
         spannable.append("同意《用户协议》和《隐私政策》");
 
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 ProtocolActivity.start(activity, 0);
             }
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 ProtocolActivity.start(activity, 1);
@@ -95,8 +95,8 @@ public class RegisterActivity extends BaseActivity {
 
         // Offsets into the 15-character text: 2 to 8 covers 《用户协议》 and 9 to 15 covers 《隐私政策》.
         // Changing the text means changing these numbers.
-        spannable.setSpan(clickableSpan, 2, 8, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(clickableSpan2, 9, spannable.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(agreementSpan, 2, 8, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(privacySpan, 9, spannable.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         agreementCheck.setText(spannable);
 

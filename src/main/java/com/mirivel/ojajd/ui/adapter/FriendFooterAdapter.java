@@ -127,7 +127,7 @@ public class FriendFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 case R.id.clItemRoot:
                     // A row tap opens LocationActivity with the trimmed phone and the displayed
                     // name, which may be the placeholder "还未命名".
-                    LocationActivity.start2(context, phoneView.getText().toString().trim(), nameView.getText().toString());
+                    LocationActivity.start(context, phoneView.getText().toString().trim(), nameView.getText().toString());
                     break;
                 case R.id.footer_item:
                     notifyFooterClick();

@@ -71,18 +71,16 @@ public class FriendHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // This local variable shadows the field and holds friend rows as well. Only the header is
-        // copied into this.headerView.
-        View headerView;
+        View itemView;
         if (viewType == 1) {
-            headerView = LayoutInflater.from(activity).inflate(R.layout.item_friend_header, parent, false);
+            itemView = LayoutInflater.from(activity).inflate(R.layout.item_friend_header, parent, false);
             // Stores the header so the constructor called next can pick the header ids.
-            this.headerView = headerView;
+            headerView = itemView;
         } else {
-            headerView = LayoutInflater.from(activity).inflate(R.layout.item_header_friend_data, parent, false);
+            itemView = LayoutInflater.from(activity).inflate(R.layout.item_header_friend_data, parent, false);
         }
 
-        return new ViewHolder(headerView);
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -87,15 +87,15 @@ public class FriendRequestMessageAdapter extends RecyclerView.Adapter<RecyclerVi
             switch (v.getId()) {
                 case R.id.itemRoot:
                     // position is the index stored at the last bind.
-                    JPushBean remarkBean = requests.get(position);
+                    JPushBean request = requests.get(position);
                     // Taps on requests that are not pending are ignored, which matches the hidden
                     // icon.
-                    if (remarkBean.getRequestStatus() != FriendRequestStatusEnum.PENDING) {
+                    if (request.getRequestStatus() != FriendRequestStatusEnum.PENDING) {
                         break;
                     }
                     // Reached only for PENDING requests. A listener must be set, because it is
                     // called without a null check.
-                    listener.onRequestClick(remarkBean);
+                    listener.onRequestClick(request);
                     break;
             }
         }

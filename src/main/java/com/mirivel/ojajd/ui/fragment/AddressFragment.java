@@ -58,7 +58,7 @@ public class AddressFragment extends BaseFragment implements BaiduMap.OnMapLoade
     private NumberAddressBean numberAddress;
     private EditText phoneInput;
     private TextView queryButton;
-    private TextView titleView2;
+    private TextView titleView;
     private LocationHistory locationHistory;
     private LatLng location;
     private BaiduMap baiduMap;
@@ -111,7 +111,7 @@ public class AddressFragment extends BaseFragment implements BaiduMap.OnMapLoade
 
     private void updateDetailVisibility() {
         detailContainer.setVisibility(showDetail ? View.VISIBLE : View.GONE);
-        titleView2.setText(showDetail ? "手机号码归属位置" : "");
+        titleView.setText(showDetail ? "手机号码归属位置" : "");
     }
 
     private void hideZoomControls() {
@@ -292,7 +292,7 @@ public class AddressFragment extends BaseFragment implements BaiduMap.OnMapLoade
 
     public void bindViews(View rootView) {
         handler = new UiHandler(this);
-        titleView2 = rootView.findViewById(R.id.toolbar_title);
+        titleView = rootView.findViewById(R.id.toolbar_title);
 
         detailContainer = rootView.findViewById(R.id.cvContainer);
         phoneView = rootView.findViewById(R.id.tvPhone);

@@ -950,8 +950,8 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void deleteFriend(ApiFriendDeleteResponse respone) {
-        if (respone.success()) {
+    public void deleteFriend(ApiFriendDeleteResponse response) {
+        if (response.success()) {
             reloadFirstPage();
         }
     }
@@ -969,10 +969,10 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
             } else {
                 // Only the added rows are announced: 5 users plus 3 new gives an insert of 3 rows
                 // starting at position 5.
-                int count1 = friendAdapter.getUsers().size();
+                int startInsert = friendAdapter.getUsers().size();
                 friendAdapter.getUsers().addAll(pagedList.getContent());
-                int count2 = friendAdapter.getUsers().size();
-                friendAdapter.notifyItemRangeInserted(count1, count2 - count1);
+                int endInsert = friendAdapter.getUsers().size();
+                friendAdapter.notifyItemRangeInserted(startInsert, endInsert - startInsert);
                 refreshLayout.finishLoadMore();
 
             }
@@ -993,7 +993,7 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void payResultEvent(PayResultEvent event) {
-        if (event != null && event.isSucces()) {
+        if (event != null && event.isSuccess()) {
             refreshVipState();
         }
     }
@@ -1090,8 +1090,8 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
         locationClient.registerLocationListener(this);
         // The ARGB fill and stroke colours share alpha 0x32, which is 50 of 255, about 20 %
         // opacity.
-        MyLocationConfiguration config1 = new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, BitmapDescriptorFactory.fromResource(R.mipmap.ic_location), 0x32448AFF, 0x32448AFF);
-        baiduMap.setMyLocationConfiguration(config1);
+        MyLocationConfiguration config = new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, BitmapDescriptorFactory.fromResource(R.mipmap.ic_location), 0x32448AFF, 0x32448AFF);
+        baiduMap.setMyLocationConfiguration(config);
         locationClient.start();
     }
 

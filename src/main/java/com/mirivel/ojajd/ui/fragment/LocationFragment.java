@@ -130,14 +130,14 @@ public class LocationFragment extends BaseFragment implements BaiduMap.OnMapLoad
     }
 
     /**
-     * bean is the friend's user name used for the request, name is the nickname to display.
-     * readArguments reads them back under the same keys.
+     * userName is the friend's user name used for the request, displayName is the nickname to
+     * display. readArguments reads them back under the same keys.
      */
-    public static LocationFragment newInstance(String bean, String name) {
+    public static LocationFragment newInstance(String userName, String displayName) {
         LocationFragment fragment = new LocationFragment();
         Bundle args = new Bundle();
-        args.putString("extra_bean", bean);
-        args.putString("extra_name", name);
+        args.putString("extra_bean", userName);
+        args.putString("extra_name", displayName);
         fragment.setArguments(args);
         return fragment;
     }
@@ -145,10 +145,10 @@ public class LocationFragment extends BaseFragment implements BaiduMap.OnMapLoad
     private void showInfoWindow() {
         View layout = LayoutInflater.from(context)
                 .inflate(R.layout.infowindow_home, null, false);
-        TextView t = layout.findViewById(R.id.tvContent);
+        TextView contentView = layout.findViewById(R.id.tvContent);
         SpannableStringBuilder address = new SpannableStringBuilder();
         address.append(history.getAddress());
-        t.setText(address);
+        contentView.setText(address);
         // The 70 dp offset is converted to pixels and moves the window off the point so it does
         // not cover the marker icon.
         InfoWindow infoWindow = new InfoWindow(layout, location, ScreenUtils.dp2px(context, -70f));
