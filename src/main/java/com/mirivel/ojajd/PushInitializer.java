@@ -9,10 +9,6 @@ import com.gta.utils.thirdParty.jPush.JPushManager;
 import com.mirivel.ojajd.net.net.CacheUtils;
 import com.mirivel.ojajd.util.push.EventBusUnregistrar;
 
-import java.lang.ref.WeakReference;
-import java.util.ArrayList;
-import java.util.List;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -22,14 +18,12 @@ public class PushInitializer {
      * Reads the cached user, so CacheUtils.init must already have run.
      */
     public static void init(Context context) {
-        WeakReference<Context> contextweakReference = new WeakReference<>(context);
         JPushManager.getInstance().initPush();
         // Push is enabled first. It is turned off again, with the alias cleared, when no user name
         // is cached.
         setPushEnabled(true);
         String phone = CacheUtils.getUserPassword().getUserName();
         if (!TextUtils.isEmpty(phone)) {
-            List<String> tags = new ArrayList<>();
             JPushManager.getInstance().setAlias(phone);
         } else {
             JPushManager.getInstance().setAlias(null);

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mirivel.ojajd.MyApplication;
@@ -37,10 +36,6 @@ import de.greenrobot.event.EventBus;
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, EventBusUnregistrar.PushListener {
 
-    static {
-        System.currentTimeMillis();
-    }
-
     /**
      * Each screen's own dialog, built the first time it asks and reused until releaseProgressDialog
      * clears it.
@@ -60,7 +55,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         rightIconView = findViewById(R.id.rightIcon);
         returnView = findViewById(R.id.ivReturn);
         titleView = findViewById(R.id.toolbar_title);
-        ImageView ivRight = findViewById(R.id.ivRight);
         if (titleView != null) {
             // Default title. Subclasses override it through setTitle, which works only after this
             // has run.

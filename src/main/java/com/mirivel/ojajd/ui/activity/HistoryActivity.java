@@ -172,7 +172,6 @@ public class HistoryActivity extends BaseActivity implements BaiduMap.OnMapLoade
         setTitle("\u8f68\u8ff9");
         if (getIntent() != null) {
             phoneNumber = getIntent().getStringExtra("phoneNumber");
-            String friendUserName = getIntent().getStringExtra("friendUserName");
             // May be null or zero. moveToInitialLocation then falls back to the cached location.
             initialLocation = getIntent().getParcelableExtra("latLng");
         }
@@ -258,9 +257,7 @@ public class HistoryActivity extends BaseActivity implements BaiduMap.OnMapLoade
         if (list.size() != 0) {
             LocationHistory location = list.get(0);
             if (location != null) {
-                String strDate;
-                strDate = DateUtils.format(location.getLocationTime().getTime(), "yyyy\u5e74MM\u6708dd\u65e5");
-                timeText.setText(strDate);
+                timeText.setText(DateUtils.format(location.getLocationTime().getTime(), "yyyy\u5e74MM\u6708dd\u65e5"));
             }
         }
     }

@@ -50,7 +50,7 @@ public class PanoramaFragment extends BaseFragment implements PanoramaViewListen
      */
     private void locatePanorama() {
         // Fall back to the cached location when no usable position was passed in
-        if(null == latLng || latLng.latitude == Double.valueOf("0") || latLng.longitude == Double.valueOf("0")) {
+        if(null == latLng || latLng.latitude == 0 || latLng.longitude == 0) {
             LocationCache locationCache = new LocationCache(context);
             latLng = new LatLng(locationCache.getLatitude(), locationCache.getLongitude());
         }

@@ -1,5 +1,6 @@
 package com.mirivel.ojajd.ui.activity;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -104,6 +105,6 @@ public class ShareActivity extends BaseActivity {
             public void onDenied() {
 
             }
-        }, "写入文件权限", "android.permission.WRITE_EXTERNAL_STORAGE");
+        }, "写入文件权限", Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 }

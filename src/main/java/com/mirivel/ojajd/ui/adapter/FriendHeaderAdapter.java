@@ -106,7 +106,6 @@ public class FriendHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Identity check against the most recently inflated header view.
             if (headerView == itemView) {
                 headerRoot = itemView.findViewById(R.id.itemHeaderRoot);
-                TextView headerHint = itemView.findViewById(R.id.tvHint);
                 headerRoot.setOnClickListener(this);
             } else {
                 nameView = itemView.findViewById(R.id.tvName);

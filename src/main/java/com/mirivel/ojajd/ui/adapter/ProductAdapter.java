@@ -84,7 +84,6 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             rootView = view.findViewById(R.id.itemRoot);
             timeView = view.findViewById(R.id.tvTime);
             moneyView = view.findViewById(R.id.tvMoney);
-            TextView unitView = view.findViewById(R.id.tvUnit);
             // Registers this holder as the listener only when the view has none yet.
             if (!view.hasOnClickListeners()) {
                 view.setOnClickListener(this);

@@ -9,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mirivel.ojajd.util.AppConfig;
@@ -26,10 +25,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public Context context;
     private ProgressDialog progressDialog;
 
-    public BaseFragment() {
-        System.currentTimeMillis();
-    }
-
     /**
      * Each toolbar view is optional, and a missing id is skipped. The title defaults to the app
      * name. Subclasses may overwrite it later.
@@ -38,7 +33,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         rightView = rootView.findViewById(R.id.rightIcon);
         returnView = rootView.findViewById(R.id.ivReturn);
         titleView = rootView.findViewById(R.id.toolbar_title);
-        ImageView imageView = rootView.findViewById(R.id.ivRight);
         if (titleView != null) {
             titleView.setText(AppConfig.getAppName());
         }

@@ -921,7 +921,7 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
                 @Override
                 public void onPrimary() {
                     // Comes back through onActivityResult with 2002.
-                    startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 2002);
+                    startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 2002);
                 }
 
                 @Override

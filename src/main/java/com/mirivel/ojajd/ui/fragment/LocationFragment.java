@@ -26,13 +26,11 @@ import com.baidu.mapapi.model.LatLng;
 import com.mirivel.ojajd.cache.LocationCache;
 import com.mirivel.ojajd.dialog.NavigationDialog;
 import com.mirivel.ojajd.net.InterfaceManager.LocationInterface;
-import com.mirivel.ojajd.net.net.PagedList;
 import com.mirivel.ojajd.net.net.common.dto.LastLocationDto;
 import com.mirivel.ojajd.net.net.common.vo.LocationHistory;
 import com.mirivel.ojajd.ui.activity.HistoryActivity;
 import com.mirivel.ojajd.ui.activity.PanoramaActivity;
 import com.mirivel.ojajd.util.AppConfig;
-import com.mirivel.ojajd.util.DateUtils;
 import com.mirivel.ojajd.util.NetworkUtils;
 import com.mirivel.ojajd.util.ScreenUtils;
 import com.mirivel.ojajd.util.ToastUtils;
@@ -43,7 +41,6 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import java.lang.ref.WeakReference;
-import java.sql.Timestamp;
 
 /**
  * Shows one friend's last reported location on a Baidu map, with buttons for navigation, location
@@ -62,10 +59,6 @@ public class LocationFragment extends BaseFragment implements BaiduMap.OnMapLoad
     private String userName;  //好友信息
     private String displayName;
     private LocationHandler handler;
-
-    public LocationFragment() {
-        new PagedList<>();
-    }
 
     //更新昵称
     private void updateInfoText() {
@@ -102,10 +95,6 @@ public class LocationFragment extends BaseFragment implements BaiduMap.OnMapLoad
         // showInfoWindow relies on history being set by this point.
         if (history == null) {
             return;
-        }
-        Timestamp locationTime = history.getLocationTime();
-        if (locationTime != null && locationTime.getTime() != 0L) {
-            DateUtils.format(locationTime.getTime(), "yyyy-MM-dd HH:mm");
         }
         BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.mipmap.location_icon128);
         MarkerOptions options = new MarkerOptions().position(location).icon(icon);

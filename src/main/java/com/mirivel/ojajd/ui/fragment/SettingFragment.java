@@ -144,8 +144,7 @@ public class SettingFragment extends BaseFragment {
             ToastUtils.showToast(context, dataResponse.getMessage());
         } else {
             // The server value replaces local state rather than toggling it.
-            boolean share = dataResponse.getData();    //查询的结果
-            shareLocation = share;
+            shareLocation = dataResponse.getData();    //查询的结果
             updateSharingViews();
         }
     }
