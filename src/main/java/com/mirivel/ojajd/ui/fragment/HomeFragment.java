@@ -479,10 +479,10 @@ public class HomeFragment extends BaseFragment implements BaiduMap.OnMapLoadedCa
      * reads as 0, so the time check passes.
      */
     private void saveLocationIfMoved(double latitude, double longitude, String netName, String userName, String address) {
-        long save_time = (long) SharePreferenceUtils.get("save_time", 0L);
+        long saveTime = (long) SharePreferenceUtils.get("save_time", 0L);
         // Distance is passed as longitude, latitude for each point, in that order.
         double meter = DistanceUtils.calculateDistance(lastLongitude, lastLatitude, longitude, latitude);
-        if (save_time < System.currentTimeMillis() - 1000 * 60 && meter > 30) {
+        if (saveTime < System.currentTimeMillis() - 1000 * 60 && meter > 30) {
             LocationInterface.addLocation(new AddLocationDto().setAddress(address).setLatituide(latitude).setLogituide(longitude).setNetName(netName));
             lastLatitude = latitude;
             lastLongitude = longitude;
