@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 2 and 3: the register and login screens, with the phone-number and password rules they apply. */
+/** The register and login screens, with the phone-number and password rules they apply. */
 public class AccountScreensTest extends HomeTestCase {
 
     @Test

@@ -16,7 +16,7 @@ import com.sjdxujy.zhaorenbao.R;
 
 import org.junit.Test;
 
-/** Job 9: adding a friend, for members only. */
+/** Adding a friend, for members only. */
 public class AddFriendTest extends HomeTestCase {
 
     private static final String FORM = "发送关注请求";

@@ -14,7 +14,7 @@ import com.sjdxujy.zhaorenbao.R;
 
 import org.junit.Test;
 
-/** Job 18: a number's home region, geocoded through the map web API, on the map and the card. */
+/** A number's home region, geocoded through the map web API, on the map and the card. */
 public class AddressFragmentTest extends AppTestCase {
 
     @Test

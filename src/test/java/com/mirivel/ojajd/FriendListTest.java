@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 10: the friend list screen opened from the home screen's "more" card. */
+/** The friend list screen opened from the home screen's "more" card. */
 public class FriendListTest extends HomeTestCase {
 
     @Test

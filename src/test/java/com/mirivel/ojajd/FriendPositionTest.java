@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-/** Job 11: a friend's last position, navigation, track by day and street view. */
+/** A friend's last position, navigation, track by day and street view. */
 public class FriendPositionTest extends HomeTestCase {
 
     @Test

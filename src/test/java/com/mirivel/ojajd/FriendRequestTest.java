@@ -13,7 +13,7 @@ import com.sjdxujy.zhaorenbao.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: the follow requests made while the user was away, answered on the main screen. */
+/** The follow requests made while the user was away, answered on the main screen. */
 public class FriendRequestTest extends HomeTestCase {
 
     /** Another client asks the user to be followed. */

@@ -8,7 +8,7 @@ import com.sjdxujy.zhaorenbao.R;
 
 import org.junit.Test;
 
-/** Job 6: the friend strip on the home screen. */
+/** The friend strip on the home screen. */
 public class HomeFriendsTest extends HomeTestCase {
 
     /** Taps the position button on the friend card showing that number. */

@@ -11,7 +11,7 @@ import com.sjdxujy.zhaorenbao.R;
 
 import org.junit.Test;
 
-/** Job 7: locating a number typed on the home screen. */
+/** Locating a number typed on the home screen. */
 public class HomeLocateTest extends HomeTestCase {
 
     /** Types the number, taps locate and, for a member, confirms the notice shown first. */

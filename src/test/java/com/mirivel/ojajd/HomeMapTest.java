@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** Job 5: the home map with the own position, its upload and the "still here" ping. */
+/** The home map with the own position, its upload and the "still here" ping. */
 @Config(shadows = HomeMapTest.PlaceGeocoder.class)
 public class HomeMapTest extends HomeTestCase {
 

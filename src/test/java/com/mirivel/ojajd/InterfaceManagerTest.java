@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** Job 19: the public calls of net/InterfaceManager, each answered by an event from the backend's answer. */
+/** The public calls of net/InterfaceManager, each answered by an event from the backend's answer. */
 public class InterfaceManagerTest extends HomeTestCase {
 
     /** A plain receiver of everything posted on EventBus. */

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** Jobs 15, 16 and 17: feedback, the agreement and privacy pages, about. */
+/** Feedback, the agreement and privacy pages, about. */
 public class PagesTest extends AppTestCase {
 
     @Test

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 
 /**
- * Job 13: the VIP purchase, opened by the member gate of the home screen's locate button. Alipay is
+ * The VIP purchase, opened by the member gate of the home screen's locate button. Alipay is
  * not tapped: without the Alipay app its SDK calls Alipay's servers and answers 4000 or 5000.
  */
 public class PayTest extends HomeTestCase {

@@ -19,7 +19,7 @@ import com.sjdxujy.zhaorenbao.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: pushes queued on the backend by other clients reach the screen in front. */
+/** Pushes queued on the backend by other clients reach the screen in front. */
 public class PushTest extends HomeTestCase {
 
     @Test

@@ -24,7 +24,7 @@ import com.sjdxujy.zhaorenbao.R;
 
 import org.junit.Test;
 
-/** Job 8: the home drawer and the settings screen. */
+/** The home drawer and the settings screen. */
 public class SettingsTest extends HomeTestCase {
 
     private static String shown(Activity activity, int id) {

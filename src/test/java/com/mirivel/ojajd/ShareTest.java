@@ -23,7 +23,7 @@ import com.sjdxujy.zhaorenbao.R;
 
 import org.junit.Test;
 
-/** Job 14: sharing the app by a QR code of its download address. */
+/** Sharing the app by a QR code of its download address. */
 public class ShareTest extends HomeTestCase {
 
     private static final String DOWNLOAD_URL = "https://download.example.com/app.apk";

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.InetSocketAddress;
 import java.net.URI;
 
-/** Job 1: the launcher screen — consent, config fetch, auto-login. */
+/** The launcher screen — consent, config fetch, auto-login. */
 public class StartTest extends HomeTestCase {
 
     @Test
